@@ -1,0 +1,76 @@
+package calculation.world.billing_pad;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import c.b.c.l;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+public class MainActivity2 extends l {
+    public Button screenshotButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main2);
+        screenshotButton = (Button) findViewById(R.id.btnSS);
+        screenshotButton.setOnClickListener(new View.OnClickListener() {
+            @SuppressLint("WrongViewCast")
+            @Override
+            public void onClick(View v) {
+                Activity v1 = MainActivity2.this;
+                View v2 = v1.getWindow().getDecorView().findViewById(R.id.root);
+                v2.getRootView();
+                // create bitmap screen capture
+                if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+                    File folder = new File(Environment.getExternalStorageDirectory() + "/myPic");
+                    if (!folder.exists()) {
+                        folder.mkdir();
+                    }
+
+
+                    v2.setDrawingCacheEnabled(true);
+                    v2.buildDrawingCache(true);
+                    Bitmap bitmap = v2.getDrawingCache();
+                    File mypath = new File(folder + "/mylove.jpg");
+                    FileOutputStream fos = null;
+                    try {
+                        mypath.createNewFile();
+                        fos = new FileOutputStream(mypath);
+                        // CROP A BIT FROM THE BOTTOM OF THE SCREEN
+                        bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
+                                (int)(bitmap.getHeight()/1.2));
+                        if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                            Toast.makeText(v1.getApplicationContext(),
+                                    "Image saved to your device Pictures "
+                                            + "directory!", Toast.LENGTH_SHORT).show();
+                        }
+                        fos.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    v2.destroyDrawingCache();
+
+
+                    Intent share = new Intent(Intent.ACTION_SEND);
+                    share.setType("image/jpeg");
+                    share.putExtra(Intent.EXTRA_STREAM, Uri.parse(mypath.getAbsolutePath()));
+                    startActivity(Intent.createChooser(share, "Share via"));
+                }
+
+            }
+
+        });
+
+    }
+}

@@ -1,0 +1,740 @@
+package calculation.world.billing_pad.White_Billing_pad;
+
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.text.Editable;
+import android.text.Html;
+import android.text.TextWatcher;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.ads.white.WhitePad10AdListener;
+
+import c.b.c.l;
+
+import calculation.world.billing_pad.R;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+
+import shared.util.text.helpers.AppUtils;
+
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * A bill screen with ten rows of quantity times rate, a gross total and a net total after a
+ * percentage discount. It also has header fields and the fields p_1 to p_10, which are kept across
+ * launches in the default SharedPreferences, plus a banner and a time-limited interstitial ad.
+ */
+public class Simple_billing_Pad_10 extends l {
+    /**
+     * One watcher is attached to all ten quantity fields, all ten rate fields and the discount
+     * field. Each edit recomputes every line amount and both totals from scratch. It writes only
+     * to TextViews, never to the EditTexts it watches, because writing to one of those would
+     * re-enter this method.
+     */
+    public TextWatcher totalWatcher = new TextWatcher() {
+        public void afterTextChanged(Editable s) {
+            try {
+                // Prefixing "0" makes an empty field parse as 0 and leaves digits unchanged: ""
+                // gives 0.0, "7" gives 07 = 7.0 and "." gives 0. = 0.0. A leading minus, a comma
+                // or an inner space ("0-5", "01,5", "0 5") makes parseDouble throw. The empty
+                // catch then skips the whole update, so every amount and total keeps its last
+                // shown value until all 21 fields parse again.
+                double q1 = Double.parseDouble("0" + q_1.getText().toString()),
+                        q2 = Double.parseDouble("0" + q_2.getText().toString()),
+                        q3 = Double.parseDouble("0" + q_3.getText().toString()),
+                        q4 = Double.parseDouble("0" + q_4.getText().toString()),
+                        q5 = Double.parseDouble("0" + q_5.getText().toString()),
+                        q6 = Double.parseDouble("0" + q_6.getText().toString()),
+                        q7 = Double.parseDouble("0" + q_7.getText().toString()),
+                        q8 = Double.parseDouble("0" + q_8.getText().toString()),
+                        q9 = Double.parseDouble("0" + q_9.getText().toString()),
+                        q10 = Double.parseDouble("0" + q_10.getText().toString()),
+                        r1 = Double.parseDouble("0" + a_1.getText().toString()),
+                        r2 = Double.parseDouble("0" + a_2.getText().toString()),
+                        r3 = Double.parseDouble("0" + a_3.getText().toString()),
+                        r4 = Double.parseDouble("0" + a_4.getText().toString()),
+                        r5 = Double.parseDouble("0" + a_5.getText().toString()),
+                        r6 = Double.parseDouble("0" + a_6.getText().toString()),
+                        r7 = Double.parseDouble("0" + a_7.getText().toString()),
+                        r8 = Double.parseDouble("0" + a_8.getText().toString()),
+                        r9 = Double.parseDouble("0" + a_9.getText().toString()),
+                        r10 = Double.parseDouble("0" + a_10.getText().toString()),
+                        discount = Double.parseDouble("0" + dicount.getText().toString()), value;
+
+                DecimalFormat qpr = new DecimalFormat("#.##");
+
+
+                double aq1 = q1 * r1;
+                // "#,###.##" rounds to at most two decimals (half-even by default), drops trailing
+                // zeros and groups thousands with the default locale's separator. For example,
+                // 1234.5 shows as "1,234.5" in an English locale, and 37.50 shows as "37.5".
+                DecimalFormat Qarmat1 = new DecimalFormat("#,###.##");
+                // The formatted text contains only digits, separators and a sign, so Html.fromHtml
+                // displays it unchanged.
+                Simple_billing_Pad_10.this.q1.setText(Html.fromHtml(Qarmat1.format(aq1)));
+                double aq2 = q2 * r2;
+                DecimalFormat Qarmat2 = new DecimalFormat("#,###.##");
+                Simple_billing_Pad_10.this.q2.setText(Html.fromHtml(Qarmat2.format(aq2)));
+                double aq3 = q3 * r3;
+                DecimalFormat Qarmat3 = new DecimalFormat("#,###.##");
+                Simple_billing_Pad_10.this.q3.setText(Html.fromHtml(Qarmat3.format(aq3)));
+                double aq4 = q4 * r4;
+                DecimalFormat Qarmat4 = new DecimalFormat("#,###.##");
+                Simple_billing_Pad_10.this.q4.setText(Html.fromHtml(Qarmat4.format(aq4)));
+                double aq5 = q5 * r5;
+                DecimalFormat Qarmat5 = new DecimalFormat("#,###.##");
+                Simple_billing_Pad_10.this.q5.setText(Html.fromHtml(Qarmat5.format(aq5)));
+                double aq6 = q6 * r6;
+                DecimalFormat Qarmat6 = new DecimalFormat("#,###.##");
+                Simple_billing_Pad_10.this.q6.setText(Html.fromHtml(Qarmat6.format(aq6)));
+                double aq7 = q7 * r7;
+                DecimalFormat Qarmat7 = new DecimalFormat("#,###.##");
+                Simple_billing_Pad_10.this.q7.setText(Html.fromHtml(Qarmat7.format(aq7)));
+                double aq8 = q8 * r8;
+                DecimalFormat Qarmat8 = new DecimalFormat("#,###.##");
+                Simple_billing_Pad_10.this.q8.setText(Html.fromHtml(Qarmat8.format(aq8)));
+                double aq9 = q9 * r9;
+                DecimalFormat Qarmat9 = new DecimalFormat("#,###.##");
+                Simple_billing_Pad_10.this.q9.setText(Html.fromHtml(Qarmat9.format(aq9)));
+                double aq10 = q10 * r10;
+                DecimalFormat Qarmat10 = new DecimalFormat("#,###.##");
+                Simple_billing_Pad_10.this.q10.setText(Html.fromHtml(Qarmat10.format(aq10)));
+                // The gross sums the unrounded products, so it can differ from adding the rounded
+                // amounts shown per line. Example: two lines of 1.004 each show "1", but their sum
+                // 2.008 shows "2.01".
+                value = aq1 + aq2 + aq3 + aq4 + aq5 + aq6 + aq7 + aq8 + aq9 + aq10;
+                double gross_total = value;
+                DecimalFormat harmat_gross = new DecimalFormat("#,###.##");
+                gross_totals.setText(Html.fromHtml(harmat_gross.format(gross_total)));
+
+                // Total_Value keeps the gross because value is overwritten by the discount step
+                // below.
+                double Total_Value = value;
+                // net total = gross total reduced by the discount percentage
+                value = 100 - discount;
+                // With a gross of 250 and a discount of 10, value is 90 × 2.5 = 225. The discount
+                // is used as typed: 100 gives 0, and anything above 100 gives a negative net
+                // total.
+                value = value * (Total_Value / 100);
+                DecimalFormat Effects = new DecimalFormat("#,###.##");
+                net_totals.setText(Html.fromHtml(Effects.format(value)));
+
+
+            } catch (Exception e) {
+            }
+        }
+
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+    };
+    /**
+     * The output TextViews q1 to q10 are bound to R.id.a_1 to a_10, while the rate inputs a_1 to
+     * a_10 are bound to R.id.r_1 to r_10, so field names and view ids do not line up. Quantities,
+     * rates and the discount are never saved. Only sin, p_1 to p_10, c_name, c_add and c_no are
+     * restored from preferences.
+     */
+    public EditText c_name, c_add, c_no, sin, q_1, q_2, q_3, q_4, q_5, q_6, q_7, q_8, q_9, q_10, a_1, a_2, a_3, a_4, a_5, a_6, a_7, a_8, a_9, a_10, dicount, p_1, p_2, p_3, p_4, p_5, p_6, p_7, p_8, p_9, p_10;
+    public TextView q1, q2, q3, q4, q5, q6, q7, q8, q9, q10, gross_totals, net_totals;
+    public com.facebook.ads.InterstitialAd interstitialAd;
+    public AdView adView;
+
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.simple_billing_10_white);
+        // The date is set only in onCreate, so it does not advance while the screen stays open.
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
+        String currentDateandTime = AppUtils.formatNow(sdf);
+        TextView dates = (TextView) findViewById(R.id.date1);
+        dates.setText(currentDateandTime);
+        TextView bill_nammes = (TextView) findViewById(R.id.bill_name);
+        bill_nammes.setText("Store Bill ( BOQ )");
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        v(toolbar);
+        toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
+        toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        getWindow().setStatusBarColor(c.h.c.a.a(this, R.color.white));
+        // Ad timing lives in the "PREFERENCE" file, apart from the default preferences that hold
+        // the saved field text.
+        final SharedPreferences prefs = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
+        // Both string resources must hold whole seconds as plain integers. Any other text makes
+        // Long.parseLong throw, and onCreate fails.
+        long interstitialDuration = TimeUnit.SECONDS.toMillis(Long.parseLong(getString(R.string.ad_time1)));
+        long interstitialFrequency = TimeUnit.SECONDS.toMillis(Long.parseLong(getString(R.string.ad_time2)));
+        // The "duration" key holds the time an interstitial load last started. When the key is
+        // absent, the default makes the elapsed time equal to ad_time1, so on first run an ad
+        // loads only if ad_time1 exceeds ad_time2. Example: ad_time1 = 60 and ad_time2 = 30 give
+        // 60000 ms > 30000 ms, so it loads.
+        long lastInterstitialDisplayTime = prefs.getLong("duration", System.currentTimeMillis() - interstitialDuration);
+
+        // Load an interstitial only when enough time has passed since the last one
+        if (System.currentTimeMillis() - lastInterstitialDisplayTime > interstitialFrequency) {
+            final SharedPreferences.Editor editor = getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit();
+            // The timestamp is written before loading begins, so a load that fails or is never
+            // shown still starts a new waiting period.
+            editor.putLong("duration", System.currentTimeMillis()).apply();
+            interstitialAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.inters1));
+
+
+            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new WhitePad10AdListener(this)).build());
+        }
+
+        // The banner loads on every creation, whether or not the interstitial wait has passed.
+        adView = new AdView(this, getString(R.string.banner_unit1), AdSize.BANNER_HEIGHT_50);
+
+
+        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+
+        adContainer.addView(adView);
+        adView.loadAd();
+
+
+        Button r = findViewById(R.id.calculate);
+        q_1 = (EditText) findViewById(R.id.q_1);
+        q_1.addTextChangedListener(totalWatcher);
+        q_2 = (EditText) findViewById(R.id.q_2);
+        q_2.addTextChangedListener(totalWatcher);
+        q_3 = (EditText) findViewById(R.id.q_3);
+        q_3.addTextChangedListener(totalWatcher);
+        q_4 = (EditText) findViewById(R.id.q_4);
+        q_4.addTextChangedListener(totalWatcher);
+        q_5 = (EditText) findViewById(R.id.q_5);
+        q_5.addTextChangedListener(totalWatcher);
+        q_6 = (EditText) findViewById(R.id.q_6);
+        q_6.addTextChangedListener(totalWatcher);
+        q_7 = (EditText) findViewById(R.id.q_7);
+        q_7.addTextChangedListener(totalWatcher);
+        q_8 = (EditText) findViewById(R.id.q_8);
+        q_8.addTextChangedListener(totalWatcher);
+        q_9 = (EditText) findViewById(R.id.q_9);
+        q_9.addTextChangedListener(totalWatcher);
+        q_10 = (EditText) findViewById(R.id.q_10);
+        q_10.addTextChangedListener(totalWatcher);
+        a_1 = (EditText) findViewById(R.id.r_1);
+        a_1.addTextChangedListener(totalWatcher);
+        a_2 = (EditText) findViewById(R.id.r_2);
+        a_2.addTextChangedListener(totalWatcher);
+        a_3 = (EditText) findViewById(R.id.r_3);
+        a_3.addTextChangedListener(totalWatcher);
+        a_4 = (EditText) findViewById(R.id.r_4);
+        a_4.addTextChangedListener(totalWatcher);
+        a_5 = (EditText) findViewById(R.id.r_5);
+        a_5.addTextChangedListener(totalWatcher);
+        a_6 = (EditText) findViewById(R.id.r_6);
+        a_6.addTextChangedListener(totalWatcher);
+        a_7 = (EditText) findViewById(R.id.r_7);
+        a_7.addTextChangedListener(totalWatcher);
+        a_8 = (EditText) findViewById(R.id.r_8);
+        a_8.addTextChangedListener(totalWatcher);
+        a_9 = (EditText) findViewById(R.id.r_9);
+        a_9.addTextChangedListener(totalWatcher);
+        a_10 = (EditText) findViewById(R.id.r_10);
+        a_10.addTextChangedListener(totalWatcher);
+        dicount = (EditText) findViewById(R.id.discount);
+        dicount.addTextChangedListener(totalWatcher);
+        q1 = (TextView) findViewById(R.id.a_1);
+        q2 = (TextView) findViewById(R.id.a_2);
+        q3 = (TextView) findViewById(R.id.a_3);
+        q4 = (TextView) findViewById(R.id.a_4);
+        q5 = (TextView) findViewById(R.id.a_5);
+        q6 = (TextView) findViewById(R.id.a_6);
+        q7 = (TextView) findViewById(R.id.a_7);
+        q8 = (TextView) findViewById(R.id.a_8);
+        q9 = (TextView) findViewById(R.id.a_9);
+        q10 = (TextView) findViewById(R.id.a_10);
+        gross_totals = (TextView) findViewById(R.id.gross_total);
+        net_totals = (TextView) findViewById(R.id.net_total);
+        TextView net_totals2 = (TextView) findViewById(R.id.net_total2);
+        TextView Cashremain = (TextView) findViewById(R.id.cash_remain);
+
+        c_add = (EditText) findViewById(R.id.company_address);
+        c_name = (EditText) findViewById(R.id.company_name);
+        c_no = (EditText) findViewById(R.id.company_no);
+        sin = (EditText) findViewById(R.id.sin);
+        p_1 = (EditText) findViewById(R.id.p_1);
+        p_2 = (EditText) findViewById(R.id.p_2);
+        p_3 = (EditText) findViewById(R.id.p_3);
+        p_4 = (EditText) findViewById(R.id.p_4);
+        p_5 = (EditText) findViewById(R.id.p_5);
+        p_6 = (EditText) findViewById(R.id.p_6);
+        p_7 = (EditText) findViewById(R.id.p_7);
+        p_8 = (EditText) findViewById(R.id.p_8);
+        p_9 = (EditText) findViewById(R.id.p_9);
+        p_10 = (EditText) findViewById(R.id.p_10);
+
+        // Every persisted field follows the same pattern. Its text is restored before its watcher
+        // is attached, so the restore itself triggers no save, and every later edit is saved under
+        // the same key. Each key must stay distinct and unchanged, or saved text is lost or
+        // overwritten by another field.
+        final SharedPreferences prefs18 = PreferenceManager
+                .getDefaultSharedPreferences(this);
+        sin.setText(prefs18.getString("autoSapsin22", ""));
+        sin.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(
+                    CharSequence charSequence, int i,
+                    int i1, int i2) {
+                // nothing to do here
+            }
+
+            @Override
+            public void beforeTextChanged(
+                    CharSequence charSequence, int i,
+                    int i1, int i2) {
+                // nothing to do here
+            }
+
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                SharedPreferences.Editor edit =
+                        prefs18.edit();
+                AppUtils.saveText(editable, edit, "autoSapsin22");
+            }
+        });
+        final SharedPreferences prefs10 = PreferenceManager
+                .getDefaultSharedPreferences(this);
+        p_1.setText(prefs10.getString("autoSap122", ""));
+        p_1.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(
+                    CharSequence charSequence, int i,
+                    int i1, int i2) {
+                // nothing to do here
+            }
+
+            @Override
+            public void beforeTextChanged(
+                    CharSequence charSequence, int i,
+                    int i1, int i2) {
+                // nothing to do here
+            }
+
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                SharedPreferences.Editor edit =
+                        prefs10.edit();
+                AppUtils.saveText(editable, edit, "autoSap122");
+            }
+        });
+        final SharedPreferences prefs11 = PreferenceManager
+                .getDefaultSharedPreferences(this);
+        p_2.setText(prefs11.getString("autoSap222", ""));
+        p_2.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(
+                    CharSequence charSequence, int i,
+                    int i1, int i2) {
+                // nothing to do here
+            }
+
+            @Override
+            public void beforeTextChanged(
+                    CharSequence charSequence, int i,
+                    int i1, int i2) {
+                // nothing to do here
+            }
+
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                SharedPreferences.Editor edit =
+                        prefs11.edit();
+                AppUtils.saveText(editable, edit, "autoSap222");
+            }
+        });
+        final SharedPreferences prefs12 = PreferenceManager
+                .getDefaultSharedPreferences(this);
+        p_3.setText(prefs12.getString("autoSap322", ""));
+        p_3.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(
+                    CharSequence charSequence, int i,
+                    int i1, int i2) {
+                // nothing to do here
+            }
+
+            @Override
+            public void beforeTextChanged(
+                    CharSequence charSequence, int i,
+                    int i1, int i2) {
+                // nothing to do here
+            }
+
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                SharedPreferences.Editor edit =
+                        prefs12.edit();
+                AppUtils.saveText(editable, edit, "autoSap322");
+            }
+        });
+        final SharedPreferences prefs13 = PreferenceManager
+                .getDefaultSharedPreferences(this);
+        p_4.setText(prefs13.getString("autoSap422", ""));
+        p_4.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(
+                    CharSequence charSequence, int i,
+                    int i1, int i2) {
+                // nothing to do here
+            }
+
+            @Override
+            public void beforeTextChanged(
+                    CharSequence charSequence, int i,
+                    int i1, int i2) {
+                // nothing to do here
+            }
+
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                SharedPreferences.Editor edit =
+                        prefs13.edit();
+                AppUtils.saveText(editable, edit, "autoSap422");
+            }
+        });
+        final SharedPreferences prefs14 = PreferenceManager
+                .getDefaultSharedPreferences(this);
+        p_5.setText(prefs14.getString("autoSap522", ""));
+        p_5.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(
+                    CharSequence charSequence, int i,
+                    int i1, int i2) {
+                // nothing to do here
+            }
+
+            @Override
+            public void beforeTextChanged(
+                    CharSequence charSequence, int i,
+                    int i1, int i2) {
+                // nothing to do here
+            }
+
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                SharedPreferences.Editor edit =
+                        prefs14.edit();
+                AppUtils.saveText(editable, edit, "autoSap522");
+            }
+        });
+        final SharedPreferences prefs15 = PreferenceManager
+                .getDefaultSharedPreferences(this);
+        p_6.setText(prefs15.getString("autoSap622", ""));
+        p_6.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(
+                    CharSequence charSequence, int i,
+                    int i1, int i2) {
+                // nothing to do here
+            }
+
+            @Override
+            public void beforeTextChanged(
+                    CharSequence charSequence, int i,
+                    int i1, int i2) {
+                // nothing to do here
+            }
+
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                SharedPreferences.Editor edit =
+                        prefs15.edit();
+                AppUtils.saveText(editable, edit, "autoSap622");
+            }
+        });
+        final SharedPreferences prefs16 = PreferenceManager
+                .getDefaultSharedPreferences(this);
+        p_7.setText(prefs16.getString("autoSap722", ""));
+        p_7.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(
+                    CharSequence charSequence, int i,
+                    int i1, int i2) {
+                // nothing to do here
+            }
+
+            @Override
+            public void beforeTextChanged(
+                    CharSequence charSequence, int i,
+                    int i1, int i2) {
+                // nothing to do here
+            }
+
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                SharedPreferences.Editor edit =
+                        prefs16.edit();
+                AppUtils.saveText(editable, edit, "autoSap722");
+            }
+        });
+        final SharedPreferences prefs17 = PreferenceManager
+                .getDefaultSharedPreferences(this);
+        p_8.setText(prefs17.getString("autoSap822", ""));
+        p_8.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(
+                    CharSequence charSequence, int i,
+                    int i1, int i2) {
+                // nothing to do here
+            }
+
+            @Override
+            public void beforeTextChanged(
+                    CharSequence charSequence, int i,
+                    int i1, int i2) {
+                // nothing to do here
+            }
+
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                SharedPreferences.Editor edit =
+                        prefs17.edit();
+                AppUtils.saveText(editable, edit, "autoSap822");
+            }
+        });
+        final SharedPreferences prefs19 = PreferenceManager
+                .getDefaultSharedPreferences(this);
+        p_9.setText(prefs19.getString("autoSap922", ""));
+        p_9.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(
+                    CharSequence charSequence, int i,
+                    int i1, int i2) {
+                // nothing to do here
+            }
+
+            @Override
+            public void beforeTextChanged(
+                    CharSequence charSequence, int i,
+                    int i1, int i2) {
+                // nothing to do here
+            }
+
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                SharedPreferences.Editor edit =
+                        prefs19.edit();
+                AppUtils.saveText(editable, edit, "autoSap922");
+            }
+        });
+        final SharedPreferences prefs20 = PreferenceManager
+                .getDefaultSharedPreferences(this);
+        p_10.setText(prefs20.getString("autoSap1022", ""));
+        p_10.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(
+                    CharSequence charSequence, int i,
+                    int i1, int i2) {
+                // nothing to do here
+            }
+
+            @Override
+            public void beforeTextChanged(
+                    CharSequence charSequence, int i,
+                    int i1, int i2) {
+                // nothing to do here
+            }
+
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                SharedPreferences.Editor edit =
+                        prefs20.edit();
+                AppUtils.saveText(editable, edit, "autoSap1022");
+            }
+        });
+
+        final SharedPreferences namePrefs = PreferenceManager
+                .getDefaultSharedPreferences(this);
+        c_name.setText(namePrefs.getString("autoSa22", ""));
+        c_name.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(
+                    CharSequence charSequence, int i,
+                    int i1, int i2) {
+                // nothing to do here
+            }
+
+            @Override
+            public void beforeTextChanged(
+                    CharSequence charSequence, int i,
+                    int i1, int i2) {
+                // nothing to do here
+            }
+
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                SharedPreferences.Editor edit =
+                        namePrefs.edit();
+                AppUtils.saveText(editable, edit, "autoSa22");
+            }
+        });
+        final SharedPreferences prefs21 = PreferenceManager
+                .getDefaultSharedPreferences(this);
+        c_add.setText(prefs21.getString("autoSav22", ""));
+        c_add.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(
+                    CharSequence charSequence, int i,
+                    int i1, int i2) {
+                // nothing to do here
+            }
+
+            @Override
+            public void beforeTextChanged(
+                    CharSequence charSequence, int i,
+                    int i1, int i2) {
+                // nothing to do here
+            }
+
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                SharedPreferences.Editor edit =
+                        prefs21.edit();
+                AppUtils.saveText(editable, edit, "autoSav22");
+            }
+        });
+        final SharedPreferences prefs50 = PreferenceManager
+                .getDefaultSharedPreferences(this);
+        c_no.setText(prefs50.getString("autoS22", ""));
+        c_no.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(
+                    CharSequence charSequence, int i,
+                    int i1, int i2) {
+                // nothing to do here
+            }
+
+            @Override
+            public void beforeTextChanged(
+                    CharSequence charSequence, int i,
+                    int i1, int i2) {
+                // nothing to do here
+            }
+
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                SharedPreferences.Editor edit =
+                        prefs50.edit();
+                AppUtils.saveText(editable, edit, "autoS22");
+            }
+        });
+
+
+        if (r() != null) {
+            r().m(true);
+            r().n(true);
+        }
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        // While an interstitial is loaded, Up shows it, and this method does not finish the
+        // activity. Up never matches R.id.delete, so it still falls through to
+        // super.onOptionsItemSelected.
+        if (item.getItemId() == android.R.id.home) {
+            if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                interstitialAd.show();
+            } else {
+                super.finish();
+            }
+        }
+        // The menu item with id delete captures the bill view as an image and hands it to c.q.b_2
+        // under the name "general_store_bill", consuming the event.
+        if (id == R.id.delete) {
+            // Render the bill layout into a bitmap
+            View root = getWindow().getDecorView().findViewById(R.id.layout);
+            // createBitmap throws IllegalArgumentException if the view has zero width or height,
+            // as before its first layout pass. ARGB_8888 takes 4 bytes per pixel, so a 1080 × 4000
+            // view needs about 17 MB.
+            Bitmap screenBitMap = Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                    Bitmap.Config.ARGB_8888);
+
+            Canvas canvas = new Canvas(screenBitMap);
+            root.draw(canvas);
+
+
+            c.q.b_2 printHelper = new c.q.b_2(this);
+            printHelper.b = 1;
+            printHelper.b("general_store_bill", screenBitMap);
+
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    /**
+     * Back follows the same rule as Up: a loaded interstitial is shown instead of finishing here.
+     */
+    @Override
+    public void onBackPressed() {
+        if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+            interstitialAd.show();
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.my_menu, menu);
+        return true;
+    }
+
+
+    /**
+     * interstitialAd stays null when the wait had not passed, hence the check. Both ads are
+     * released before super.onDestroy.
+     */
+    @Override
+    public void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
+
+}
