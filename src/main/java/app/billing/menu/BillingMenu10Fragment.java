@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import c.l.b.m;
+import androidx.fragment.app.Fragment;
 
 import calculation.world.billing_pad.R;
 import calculation.world.billing_pad.Accountant_Bill.Simple_Accountant_Sno_10;
@@ -26,13 +26,13 @@ import calculation.world.billing_pad.White_Billing_pad.Simple_BOQ_Sno_10;
 import calculation.world.billing_pad.White_Billing_pad.Simple_billing_Pad_10;
 
 //10
-public class BillingMenu10Fragment extends m {
+public class BillingMenu10Fragment extends Fragment {
 
     /**
      * Builds the menu for the 10 layout, and wires each tile to its own bill screen.
      */
     @Override
-    public View P(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // attachToRoot is false, so the caller attaches the returned view to the container.
         View myFragmentView = inflater.inflate(R.layout.s_no_10, container, false);
 
@@ -45,16 +45,16 @@ public class BillingMenu10Fragment extends m {
             public void onClick(View v) {
                 // This is an explicit intent to a class in this app, so the target must be
                 // declared as an activity or the start fails.
-                Intent intent = new Intent(f(), Simple_billing_Pad_10.class);
-                t0(intent);
+                Intent intent = new Intent(getActivity(), Simple_billing_Pad_10.class);
+                startActivity(intent);
             }
         });
         LinearLayout advance_shop_store = myFragmentView.findViewById(R.id.advance_shop_store);
         advance_shop_store.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(f(), Advance_Store_Bill_10.class);
-                t0(intent);
+                Intent intent = new Intent(getActivity(), Advance_Store_Bill_10.class);
+                startActivity(intent);
             }
         });
         // The cast type must match the layout. boq and advance_boq are RelativeLayouts, and the
@@ -63,8 +63,8 @@ public class BillingMenu10Fragment extends m {
         boq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(f(), Simple_BOQ_Sno_10.class);
-                t0(intent);
+                Intent intent = new Intent(getActivity(), Simple_BOQ_Sno_10.class);
+                startActivity(intent);
             }
         });
 
@@ -74,8 +74,8 @@ public class BillingMenu10Fragment extends m {
         medical_store.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(f(), Medical_Store_billing_Pad_10.class);
-                t0(intent);
+                Intent intent = new Intent(getActivity(), Medical_Store_billing_Pad_10.class);
+                startActivity(intent);
             }
         });
 
@@ -84,8 +84,8 @@ public class BillingMenu10Fragment extends m {
         advance_medical_store.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(f(), Advance_Medical_Store_Bill_10.class);
-                t0(intent);
+                Intent intent = new Intent(getActivity(), Advance_Medical_Store_Bill_10.class);
+                startActivity(intent);
             }
         });
 
@@ -93,8 +93,8 @@ public class BillingMenu10Fragment extends m {
         electrician.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(f(), Simple_Electrical_Sno_10.class);
-                t0(intent);
+                Intent intent = new Intent(getActivity(), Simple_Electrical_Sno_10.class);
+                startActivity(intent);
             }
         });
 
@@ -102,8 +102,8 @@ public class BillingMenu10Fragment extends m {
         advance_electrician.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(f(), Advance_Electrical_Sno_10.class);
-                t0(intent);
+                Intent intent = new Intent(getActivity(), Advance_Electrical_Sno_10.class);
+                startActivity(intent);
             }
         });
 
@@ -111,8 +111,8 @@ public class BillingMenu10Fragment extends m {
         accountant.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(f(), Simple_Accountant_Sno_10.class);
-                t0(intent);
+                Intent intent = new Intent(getActivity(), Simple_Accountant_Sno_10.class);
+                startActivity(intent);
             }
         });
 
@@ -120,8 +120,8 @@ public class BillingMenu10Fragment extends m {
         advance_accountant.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(f(), Advance_Accountant_Sno_10.class);
-                t0(intent);
+                Intent intent = new Intent(getActivity(), Advance_Accountant_Sno_10.class);
+                startActivity(intent);
             }
         });
 
@@ -130,8 +130,8 @@ public class BillingMenu10Fragment extends m {
         advance_boq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(f(), Simple_BOQ_Sno_10.class);
-                t0(intent);
+                Intent intent = new Intent(getActivity(), Simple_BOQ_Sno_10.class);
+                startActivity(intent);
             }
         });
         // Each tap builds a new Dialog, so nothing is kept between taps.
@@ -139,7 +139,7 @@ public class BillingMenu10Fragment extends m {
         pro_version.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final Dialog dialog = new Dialog(j());
+                final Dialog dialog = new Dialog(getContext());
                 // The pro and close ids below must exist in pro_version, or the lookups return
                 // null.
                 dialog.setContentView(R.layout.pro_version);
@@ -151,9 +151,9 @@ public class BillingMenu10Fragment extends m {
                         try {
                             // ACTION_VIEW with an https store URI goes to whichever installed app
                             // handles the link.
-                            t0(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=calculation.world.billing_pad_pro")));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=calculation.world.billing_pad_pro")));
                         } catch (ActivityNotFoundException anfe) {
-                            t0(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=calculation.world.billing_pad_pro")));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=calculation.world.billing_pad_pro")));
                         }
                     }
                 });

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import c.l.b.m;
+import androidx.fragment.app.Fragment;
 
 import calculation.world.billing_pad.R;
 import calculation.world.billing_pad.Accountant_Bill.Simple_Accountant_SNO_5;
@@ -26,13 +26,13 @@ import calculation.world.billing_pad.White_Billing_pad.Simple_BOQ_SNO_5;
 import calculation.world.billing_pad.White_Billing_pad.Simple_billing_Pad;
 
 //5
-public class BillingMenu5Fragment extends m {
+public class BillingMenu5Fragment extends Fragment {
 
     /**
      * Builds the menu for the 5 layout, and wires each tile to its own bill screen.
      */
     @Override
-    public View P(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // attachToRoot is false, so the caller attaches the returned view to the container.
         View myFragmentView = inflater.inflate(R.layout.s_no_5, container, false);
 
@@ -45,16 +45,16 @@ public class BillingMenu5Fragment extends m {
             public void onClick(View v) {
                 // The shop and medical tiles here open the classes without a number suffix, while
                 // the other tiles use the SNO_5 or 5 names.
-                Intent intent = new Intent(f(), Simple_billing_Pad.class);
-                t0(intent);
+                Intent intent = new Intent(getActivity(), Simple_billing_Pad.class);
+                startActivity(intent);
             }
         });
         LinearLayout advance_shop_store = myFragmentView.findViewById(R.id.advance_shop_store);
         advance_shop_store.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(f(), Advance_Store_Bill_5.class);
-                t0(intent);
+                Intent intent = new Intent(getActivity(), Advance_Store_Bill_5.class);
+                startActivity(intent);
             }
         });
         // The cast type must match the layout. boq and advance_boq are RelativeLayouts, and the
@@ -63,8 +63,8 @@ public class BillingMenu5Fragment extends m {
         boq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(f(), Simple_BOQ_SNO_5.class);
-                t0(intent);
+                Intent intent = new Intent(getActivity(), Simple_BOQ_SNO_5.class);
+                startActivity(intent);
             }
         });
 
@@ -72,8 +72,8 @@ public class BillingMenu5Fragment extends m {
         advance_boq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(f(), Simple_BOQ_SNO_5.class);
-                t0(intent);
+                Intent intent = new Intent(getActivity(), Simple_BOQ_SNO_5.class);
+                startActivity(intent);
             }
         });
 
@@ -83,8 +83,8 @@ public class BillingMenu5Fragment extends m {
             public void onClick(View v) {
                 // This is an explicit intent to a class in this app, so the target must be
                 // declared as an activity or the start fails.
-                Intent intent = new Intent(f(), Medical_Store_billing_Pad.class);
-                t0(intent);
+                Intent intent = new Intent(getActivity(), Medical_Store_billing_Pad.class);
+                startActivity(intent);
             }
         });
 
@@ -93,8 +93,8 @@ public class BillingMenu5Fragment extends m {
         advance_medical_store.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(f(), Advance_Medical_Store_Bill_5.class);
-                t0(intent);
+                Intent intent = new Intent(getActivity(), Advance_Medical_Store_Bill_5.class);
+                startActivity(intent);
             }
         });
 
@@ -102,8 +102,8 @@ public class BillingMenu5Fragment extends m {
         electrician.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(f(), Simple_Electrical_SNO_5.class);
-                t0(intent);
+                Intent intent = new Intent(getActivity(), Simple_Electrical_SNO_5.class);
+                startActivity(intent);
             }
         });
 
@@ -111,8 +111,8 @@ public class BillingMenu5Fragment extends m {
         advance_electrician.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(f(), Advance_Electrical_SNO_5.class);
-                t0(intent);
+                Intent intent = new Intent(getActivity(), Advance_Electrical_SNO_5.class);
+                startActivity(intent);
             }
         });
 
@@ -120,8 +120,8 @@ public class BillingMenu5Fragment extends m {
         accountant.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(f(), Simple_Accountant_SNO_5.class);
-                t0(intent);
+                Intent intent = new Intent(getActivity(), Simple_Accountant_SNO_5.class);
+                startActivity(intent);
             }
         });
 
@@ -129,8 +129,8 @@ public class BillingMenu5Fragment extends m {
         advance_accountant.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(f(), Advance_Accountant_SNO_5.class);
-                t0(intent);
+                Intent intent = new Intent(getActivity(), Advance_Accountant_SNO_5.class);
+                startActivity(intent);
             }
         });
         LinearLayout pro_version = myFragmentView.findViewById(R.id.pro_version);
@@ -138,7 +138,7 @@ public class BillingMenu5Fragment extends m {
             @Override
             public void onClick(View v) {
                 // Each tap builds a new Dialog, so nothing is kept between taps.
-                final Dialog dialog = new Dialog(j());
+                final Dialog dialog = new Dialog(getContext());
                 // The pro and close ids below must exist in pro_version, or the lookups return
                 // null.
                 dialog.setContentView(R.layout.pro_version);
@@ -150,9 +150,9 @@ public class BillingMenu5Fragment extends m {
                         try {
                             // ACTION_VIEW with an https store URI goes to whichever installed app
                             // handles the link.
-                            t0(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=calculation.world.billing_pad_pro")));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=calculation.world.billing_pad_pro")));
                         } catch (ActivityNotFoundException anfe) {
-                            t0(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=calculation.world.billing_pad_pro")));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=calculation.world.billing_pad_pro")));
                         }
                     }
                 });

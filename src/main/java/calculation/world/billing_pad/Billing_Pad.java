@@ -3,7 +3,6 @@ package calculation.world.billing_pad;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -13,8 +12,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c.b.c.l;
-import c.b.e.a.d_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.material.navigation.NavigationView;
@@ -22,15 +22,17 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.billing.menu.BillingPagerAdapter;
+import calculation.world.billing_pad.White_Billing_pad.Advance_billing_Pad_10_white;
+import calculation.world.billing_pad.White_Billing_pad.Advance_billing_Pad_15;
 
-public class Billing_Pad extends l implements NavigationView.a {
+public class Billing_Pad extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     @Override
     public void onBackPressed() {
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.n(android.view. Gravity.START)) {
-            drawer.b(android.view. Gravity.START);
+        if (drawer.isDrawerOpen(android.view. Gravity.START)) {
+            drawer.closeDrawer(android.view. Gravity.START);
         } else {
             super.onBackPressed();
         }
@@ -42,11 +44,11 @@ public class Billing_Pad extends l implements NavigationView.a {
         setContentView(R.layout.activity_main_home);
         AudienceNetworkAds.initialize(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000")); // Changes toolbar title color to black
         toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        getWindow().setStatusBarColor(c.h.c.a.a(this, R.color.white));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
 
         final ViewPager2 viewPager2 = findViewById(R.id.viewPager);
 
@@ -84,24 +86,13 @@ public class Billing_Pad extends l implements NavigationView.a {
         tabLayoutMediator.attach();
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        c.b.c.c_2 toggle = new c.b.c.c_2(this, drawer, toolbar, R.string.navigation_drawer_open,
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         // Sync the drawer indicator with the current drawer state
-        toggle.e(toggle.b.n(android.view.Gravity.START) ? 1 : 0);
-         d_2 upArrow = toggle.c;
-        int contentDescription = toggle.b.n(android.view.Gravity.START)
-                ? toggle.e
-                : toggle.d;
-        if (!toggle.f && !toggle.a.d()) {
-            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon"
-                            + " is not visible. You may need to call"
-                            + " actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
-        }
-        toggle.a.b(upArrow, contentDescription);
+        toggle.syncState();
         final NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
-        navigationView.setNavigationItemSelectedListener((NavigationView.a) this);
+        navigationView.setNavigationItemSelectedListener((NavigationView.OnNavigationItemSelectedListener) this);
     }
 
     @Override
@@ -137,5 +128,24 @@ public class Billing_Pad extends l implements NavigationView.a {
 
 
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.nav_history) {
+            startActivity(new Intent(this, History.class));
+        } else if (id == R.id.nav_tax_bill) {
+            startActivity(new Intent(this, MainActivity.class));
+        } else if (id == R.id.nav_advance_10) {
+            startActivity(new Intent(this, Advance_billing_Pad_10_white.class));
+        } else if (id == R.id.nav_advance_15) {
+            startActivity(new Intent(this, Advance_billing_Pad_15.class));
+        } else if (id == R.id.nav_screenshot) {
+            startActivity(new Intent(this, MainActivity2.class));
+        }
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer.closeDrawer(android.view.Gravity.START);
+        return true;
     }
 }

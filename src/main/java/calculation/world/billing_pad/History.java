@@ -6,12 +6,12 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ListView;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.billing.menu.adapter.HistoryAdapter;
 import app.billing.menu.database.DbHelper;
 
-public class History extends l {
+public class History extends AppCompatActivity {
 
 
     public DbHelper dbHelper;

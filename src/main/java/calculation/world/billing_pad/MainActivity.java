@@ -13,11 +13,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DecimalFormat;
 
-public class MainActivity extends l {
+public class MainActivity extends AppCompatActivity {
     public Button calculateButton, saveButton;
 
     public EditText quantity1, quantity2, quantity3, quantity4, quantity5;

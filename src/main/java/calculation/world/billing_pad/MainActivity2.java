@@ -11,12 +11,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-public class MainActivity2 extends l {
+public class MainActivity2 extends AppCompatActivity {
     public Button screenshotButton;
 
     @Override

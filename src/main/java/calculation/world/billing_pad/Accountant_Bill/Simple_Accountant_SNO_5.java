@@ -17,12 +17,13 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ads.simple_accountant.SimpleAccountantSno5DismissListener;
+import app.billing.menu.ads.InterstitialListener;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.print.PrintHelper;
 
 import calculation.world.billing_pad.R;
 
@@ -37,7 +38,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public class Simple_Accountant_SNO_5 extends l {
+public class Simple_Accountant_SNO_5 extends AppCompatActivity {
     public TextView A_1, A_2, A_3, A_4, A_5, total, total2;
     public EditText q_1, q_2, q_3, q_4, q_5;
     public EditText r_1, r_2, r_3, r_4, r_5;
@@ -72,7 +73,7 @@ public class Simple_Accountant_SNO_5 extends l {
                     .putLong("duration", System.currentTimeMillis())
                     .apply();
             interstitialAd = new InterstitialAd(this, getString(R.string.inters1));
-            InterstitialAdListener interstitialAdListener = new SimpleAccountantSno5DismissListener( this );
+            InterstitialAdListener interstitialAdListener = new InterstitialListener( this );
             interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
         }
         adView = new AdView(this, getString(R.string.banner_unit1), AdSize.BANNER_HEIGHT_50);
@@ -95,7 +96,7 @@ public class Simple_Accountant_SNO_5 extends l {
         TextView textView3 = (TextView) this.findViewById(R.id.bill_name);
         textView3.setText("Bill of Accountant ( Invoice )");
         Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
         getWindow().getDecorView().setSystemUiVisibility('\u2000');
@@ -348,11 +349,11 @@ public class Simple_Accountant_SNO_5 extends l {
                 edit.commit();
             }
         });
-        // This null check guards the calls on r(). Those calls run only when r() returns an
+        // This null check guards the calls on getSupportActionBar(). Those calls run only when getSupportActionBar() returns an
         // object.
-        if (this.r() != null) {
-            this.r().m(true);
-            this.r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -377,10 +378,10 @@ public class Simple_Accountant_SNO_5 extends l {
             final View viewById = this.getWindow().getDecorView().findViewById(R.id.layout);
             final Bitmap bitmap = Bitmap.createBitmap(viewById.getWidth(), viewById.getHeight(), Bitmap.Config.ARGB_8888);
             viewById.draw(new Canvas(bitmap));
-            final c.q.b_2 printer = new c.q.b_2(this);
+            final PrintHelper printer = new PrintHelper(this);
             final int n = 1;
-            printer.b = n;
-            printer.b("accountant_bill", bitmap);
+            printer.setScaleMode(n);
+            printer.printBitmap("accountant_bill", bitmap);
             return true;
         }
         return super.onOptionsItemSelected(menuItem);

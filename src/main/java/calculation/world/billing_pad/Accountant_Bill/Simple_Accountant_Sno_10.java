@@ -27,9 +27,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import ads.simple_accountant.SimpleAccountantSno10DismissListener;
+import app.billing.menu.ads.InterstitialListener;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.print.PrintHelper;
+import androidx.core.content.ContextCompat;
 
 import calculation.world.billing_pad.R;
 
@@ -49,7 +51,7 @@ import java.util.concurrent.TimeUnit;
  * Company details, payments and the SIN field persist across launches in default shared
  * preferences.
  */
-public class Simple_Accountant_Sno_10 extends l {
+public class Simple_Accountant_Sno_10 extends AppCompatActivity {
 
     public TextView amount1, amount2, amount3, amount4, amount5, amount6, amount7, amount8, amount9, amount10;
     public AdView bannerAd;
@@ -189,11 +191,11 @@ public class Simple_Accountant_Sno_10 extends l {
 
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        getWindow().setStatusBarColor(c.h.c.a.a(this, R.color.white));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
 
         SharedPreferences prefe = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
         // When no timestamp is stored yet, the default pretends the last ad was ad_time1 seconds
@@ -211,7 +213,7 @@ public class Simple_Accountant_Sno_10 extends l {
             interstitialAd = new InterstitialAd(this, getString(R.string.inters1));
 
 
-            SimpleAccountantSno10DismissListener interstitialAdListener = new SimpleAccountantSno10DismissListener(this);
+            InterstitialListener interstitialAdListener = new InterstitialListener(this);
 
 
             // When this branch is skipped, interstitialAd stays null. The back and home handlers
@@ -648,9 +650,9 @@ public class Simple_Accountant_Sno_10 extends l {
             }
         });
         // Enables the up arrow handled as android.R.id.home in onOptionsItemSelected.
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -694,9 +696,9 @@ public class Simple_Accountant_Sno_10 extends l {
             u.draw(canvas);
 
 
-            c.q.b_2 shareMenu = new c.q.b_2(this);
-            shareMenu.b = 1;
-            shareMenu.b("accountant_bill", bitmap);
+            PrintHelper shareMenu = new PrintHelper(this);
+            shareMenu.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+            shareMenu.printBitmap("accountant_bill", bitmap);
 
             return true;
         }

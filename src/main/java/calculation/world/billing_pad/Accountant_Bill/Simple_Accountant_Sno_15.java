@@ -20,9 +20,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.print.PrintHelper;
 
-import ads.simple_accountant.SimpleAccountantSno15DismissListener;
+import app.billing.menu.ads.InterstitialListener;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import calculation.world.billing_pad.R;
 
@@ -36,7 +36,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public class Simple_Accountant_Sno_15 extends l {
+public class Simple_Accountant_Sno_15 extends AppCompatActivity {
 
     public EditText quantity1, quantity2, quantity3, quantity4, quantity5, quantity6, quantity7, quantity8, quantity9, quantity10, quantity11, quantity12, quantity13, quantity14, quantity15;
     public EditText rate1, rate2, rate3, rate4, rate5, rate6, rate7, rate8, rate9, rate10, rate11, rate12, rate13, rate14, rate15;
@@ -63,7 +63,7 @@ public class Simple_Accountant_Sno_15 extends l {
         ((TextView) findViewById(R.id.des_text)).setText("Tax %");
         ((TextView) findViewById(R.id.bill_name)).setText("Bill of Accountant ( Invoice )");
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
         getWindow().getDecorView().setSystemUiVisibility(8192);
@@ -84,7 +84,7 @@ public class Simple_Accountant_Sno_15 extends l {
             // interstitialAd stays null when throttled; the back and home handlers check for null
             // before using it.
             interstitialAd = new InterstitialAd(this, getString(R.string.inters1));
-            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new SimpleAccountantSno15DismissListener(this)).build());
+            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialListener(this)).build());
         }
         // The banner loads on every creation, independent of the interstitial throttle.
         adView = new AdView(this, getString(R.string.banner_unit1), AdSize.BANNER_HEIGHT_50);
@@ -579,9 +579,9 @@ public class Simple_Accountant_Sno_15 extends l {
         });
 
         // The action bar may be absent, so its calls are guarded.
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

@@ -19,10 +19,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import ads.advance_accountant.AdvanceAccountantSno5DismissListener;
+import app.billing.menu.ads.InterstitialListener;
 
-import c.b.c.l;
-import c.q.b_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.print.PrintHelper;
 
 import calculation.world.billing_pad.R;
 
@@ -36,7 +37,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public class Advance_Accountant_SNO_5 extends l {
+public class Advance_Accountant_SNO_5 extends AppCompatActivity {
 
     public EditText sinNumber;
     public EditText discountInput;
@@ -68,13 +69,13 @@ public class Advance_Accountant_SNO_5 extends l {
 
         // Set up the toolbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
 
         // The light status bar flag switches to dark icons so they stay visible on the white bar.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        getWindow().setStatusBarColor(c.h.c.a.a(this, R.color.white));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
 
         // check ads time
         SharedPreferences sharedPreferences = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
@@ -89,7 +90,7 @@ public class Advance_Accountant_SNO_5 extends l {
 
             interstitialAd = new InterstitialAd(this, getString(R.string.inters1));
             // Set listeners for the Interstitial Ad
-            AdvanceAccountantSno5DismissListener listener = new AdvanceAccountantSno5DismissListener(this);
+            InterstitialListener listener = new InterstitialListener(this);
             // Load a new interstitial ad
             interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build());
         }
@@ -380,9 +381,9 @@ public class Advance_Accountant_SNO_5 extends l {
         });
 
         // Enable the Up button
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -411,9 +412,9 @@ public class Advance_Accountant_SNO_5 extends l {
             // The capture reflects whatever the totals show at this moment, including values left
             // behind after a failed parse.
             content.draw(bigcanvas);
-            b_2 share2 = new b_2(this);
-            share2.b = 1;
-            share2.b("accountant_bill", bm);
+            PrintHelper share2 = new PrintHelper(this);
+            share2.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+            share2.printBitmap("accountant_bill", bm);
 
             return true;
         }

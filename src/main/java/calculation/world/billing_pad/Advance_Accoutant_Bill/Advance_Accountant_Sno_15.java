@@ -18,10 +18,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import ads.advance_accountant.AdvanceAccountantSno15DismissListener;
+import app.billing.menu.ads.InterstitialListener;
 
-import c.b.c.l;
-import c.h.c.a;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.print.PrintHelper;
+import androidx.core.content.ContextCompat;
 
 import calculation.world.billing_pad.R;
 
@@ -35,7 +36,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public class Advance_Accountant_Sno_15 extends l {
+public class Advance_Accountant_Sno_15 extends AppCompatActivity {
 
     public EditText quantity1, quantity2, quantity3, quantity4, quantity5, quantity6, quantity7, quantity8, quantity9, quantity10, quantity11, quantity12, quantity13, quantity14, quantity15;
     public TextView amount1, amount2, amount3, amount4, amount5, amount6, amount7, amount8, amount9, amount10, amount11, amount12, amount13, amount14, amount15;
@@ -283,7 +284,7 @@ public class Advance_Accountant_Sno_15 extends l {
 
         //these two line set color for toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
         //these two line set color for systems bar
@@ -292,8 +293,8 @@ public class Advance_Accountant_Sno_15 extends l {
         // status bar set next.
         int uiOptions = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         decorView.setSystemUiVisibility(uiOptions);
-        getWindow().setStatusBarColor(a
-                .a(this, R.color.white));
+        getWindow().setStatusBarColor(ContextCompat
+                .getColor(this, R.color.white));
 
         // for displaying interstitial ad on back button pressed
         SharedPreferences prefs = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
@@ -313,7 +314,7 @@ public class Advance_Accountant_Sno_15 extends l {
             interstitialAd = new InterstitialAd(this, getString(R.string.inters1));
             // The listener receives this activity so it can act on the screen once the ad is
             // dismissed.
-            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new AdvanceAccountantSno15DismissListener(Advance_Accountant_Sno_15.this))
+            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialListener(Advance_Accountant_Sno_15.this))
                     .build());
         }
         bannerAd = new AdView(this, getString(R.string.banner_unit1), AdSize.BANNER_HEIGHT_50);
@@ -893,9 +894,9 @@ public class Advance_Accountant_Sno_15 extends l {
         });
 
         // this lin is use for back from the activity
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
     }
@@ -934,9 +935,9 @@ public class Advance_Accountant_Sno_15 extends l {
             // Drawing the view straight onto the canvas captures its whole laid-out area,
             // including parts scrolled out of view.
             layout.draw(canvas);
-            c.q.b_2 shareUtils = new c.q.b_2(this);
-            shareUtils.b = 1;
-            shareUtils.b("accountant_bill", b);
+            PrintHelper shareUtils = new PrintHelper(this);
+            shareUtils.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+            shareUtils.printBitmap("accountant_bill", b);
             return true;
         }
         return super.onOptionsItemSelected(item);

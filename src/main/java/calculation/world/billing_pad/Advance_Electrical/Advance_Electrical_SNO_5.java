@@ -19,8 +19,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.c.l;
-import c.q.b_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.print.PrintHelper;
 
 import calculation.world.billing_pad.R;
 
@@ -28,7 +29,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 
-import ads.advance_electrical.AdvanceElectricalSno5DismissListener;
+import app.billing.menu.ads.InterstitialListener;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -36,7 +37,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public class Advance_Electrical_SNO_5 extends l {
+public class Advance_Electrical_SNO_5 extends AppCompatActivity {
 
     public EditText amount1;
     public EditText amount2;
@@ -87,14 +88,14 @@ public class Advance_Electrical_SNO_5 extends l {
 
 
         Toolbar toolbar = findViewById (R.id.toolbar);
-        v (toolbar);
+        setSupportActionBar (toolbar);
         toolbar.setTitleTextColor (Color.parseColor ("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor ("#FFFFFF"));
 
         // The light status bar flag draws dark status icons, so they stay visible on the white
         // status bar set on the next line.
         getWindow ().getDecorView ().setSystemUiVisibility (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        getWindow ().setStatusBarColor (c.h.c.a.a (this, R.color.white));
+        getWindow ().setStatusBarColor (ContextCompat.getColor(this, R.color.white));
 
         SharedPreferences pref = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
         // The default puts the last show ad_time1 seconds in the past, so a first run compares
@@ -112,7 +113,7 @@ public class Advance_Electrical_SNO_5 extends l {
             // interstitialAd stays null when the window has not passed. The back and home handlers
             // and onDestroy all check for that case.
             interstitialAd = new InterstitialAd(this, getString (R.string.inters1));
-            AdvanceElectricalSno5DismissListener interstitialAdListener = new AdvanceElectricalSno5DismissListener (Advance_Electrical_SNO_5.this);
+            InterstitialListener interstitialAdListener = new InterstitialListener (Advance_Electrical_SNO_5.this);
 
             interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
 
@@ -398,10 +399,10 @@ public class Advance_Electrical_SNO_5 extends l {
             }
         });
 
-        // r() can return null, so it is checked before both calls.
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        // getSupportActionBar() can return null, so it is checked before both calls.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
 
@@ -559,9 +560,9 @@ public class Advance_Electrical_SNO_5 extends l {
             // Drawing the view captures what is on screen, including the computed totals, into the
             // bitmap that is passed on below.
             u.draw(c);
-            b_2 l=new b_2(this);
-            l.b = 1 ;
-            l.b("electrical_store_bill",b);
+            PrintHelper l=new PrintHelper(this);
+            l.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+            l.printBitmap("electrical_store_bill",b);
 
 
 

@@ -21,9 +21,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import ads.advance_electrical.AdvanceElectricalSno10DismissListener;
+import app.billing.menu.ads.InterstitialListener;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.print.PrintHelper;
+import androidx.core.content.ContextCompat;
 
 import calculation.world.billing_pad.R;
 
@@ -43,7 +45,7 @@ import java.util.concurrent.TimeUnit;
  * from preferences on start, while quantities, rates, discount and cash received start empty each
  * time.
  */
-public class Advance_Electrical_Sno_10 extends l {
+public class Advance_Electrical_Sno_10 extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public AdView bannerAd;
     public EditText discount,cashReceived,quantity1,quantity2,quantity3,quantity4,quantity5,quantity6,quantity7,quantity8,quantity9,quantity10;
@@ -148,7 +150,7 @@ public class Advance_Electrical_Sno_10 extends l {
         TextView dates = findViewById(R.id.date1);
         dates.setText(dateTime);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
 
@@ -158,7 +160,7 @@ public class Advance_Electrical_Sno_10 extends l {
         // A light status bar flag gives dark icons, which stay readable on the white status bar
         // colour set next.
         decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        getWindow().setStatusBarColor(c.h.c.a.a(this, R.color.white));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
 
 
 
@@ -182,7 +184,7 @@ public class Advance_Electrical_Sno_10 extends l {
             // Instantiate an InterstitialAd object.
             interstitialAd = new InterstitialAd(this, getString(R.string.inters1));
             // Create listeners for the Interstitial Ad
-            AdvanceElectricalSno10DismissListener interstitialAdListener = new AdvanceElectricalSno10DismissListener(this );
+            InterstitialListener interstitialAdListener = new InterstitialListener(this );
             // Load a new interstitial.
             interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
         }
@@ -550,9 +552,9 @@ public class Advance_Electrical_Sno_10 extends l {
             }
         });
 
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -729,9 +731,9 @@ public class Advance_Electrical_Sno_10 extends l {
             // needs about 21.6 MB.
             Bitmap bitmap = Bitmap.createBitmap(rootView.getWidth(), rootView.getHeight(), Bitmap.Config.ARGB_8888);
             rootView.draw(new Canvas(bitmap));
-            c.q.b_2 screenshotSaver = new c.q.b_2(this);
-            screenshotSaver.b = 1;
-            screenshotSaver.b("electrical_store_bill", bitmap);
+            PrintHelper screenshotSaver = new PrintHelper(this);
+            screenshotSaver.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+            screenshotSaver.printBitmap("electrical_store_bill", bitmap);
 
             return true;
         }

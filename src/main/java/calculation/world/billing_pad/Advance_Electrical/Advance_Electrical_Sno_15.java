@@ -19,7 +19,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.print.PrintHelper;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -30,16 +32,16 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import ads.advance_electrical.AdvanceElectricalSno15DismissListener;
+import app.billing.menu.ads.InterstitialListener;
 import calculation.world.billing_pad.R;
-import shared.util.text.format.AppUtils;
+import app.billing.util.common.AppUtils;
 
 /**
  * Bill screen with fifteen item lines, each holding a quantity, a rate and a tax percentage. Item
  * names, the sin field and the company fields are saved across launches. Quantities, rates, taxes,
  * discount and cash received are not saved by this class.
  */
-public class Advance_Electrical_Sno_15 extends l {
+public class Advance_Electrical_Sno_15 extends AppCompatActivity {
 
     public InterstitialAd interstitialAd;
     public AdView adView;
@@ -66,12 +68,12 @@ public class Advance_Electrical_Sno_15 extends l {
         // The date is shown as day, month and four-digit year separated by dashes, with digits
         // following the default locale.
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-        String formattedDate = AppUtils.formatCurrentDate(sdf);
+        String formattedDate = AppUtils.formatDate(sdf);
         TextView editText = findViewById(R.id.date1);
         editText.setText(formattedDate);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
         // The title is black because the toolbar background set next is white.
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -79,7 +81,7 @@ public class Advance_Electrical_Sno_15 extends l {
         // call replaces any other system UI visibility flags on the decor view.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
-        getWindow().setStatusBarColor(c.h.c.a.a(this, R.color.white));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
 
         SharedPreferences interstitial = getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);
         // When no "duration" is stored yet, the default is set ad_time1 seconds in the past. On
@@ -97,7 +99,7 @@ public class Advance_Electrical_Sno_15 extends l {
             // ad_time2 seconds.
             this.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putLong("duration", System.currentTimeMillis()).apply();
             interstitialAd = new InterstitialAd(this, getString((R.string.inters1)));
-            AdvanceElectricalSno15DismissListener interstitialAdListener = new AdvanceElectricalSno15DismissListener(this);
+            InterstitialListener interstitialAdListener = new InterstitialListener(this);
 
             InterstitialAd.InterstitialLoadAdConfig loadAdConfig = interstitialAd.buildLoadAdConfig()
                     .withAdListener(interstitialAdListener)
@@ -636,10 +638,10 @@ public class Advance_Electrical_Sno_15 extends l {
             }
         });
 
-        if (r() != null) {
+        if (getSupportActionBar() != null) {
 
-            r().m(true);
-            r().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -841,9 +843,9 @@ public class Advance_Electrical_Sno_15 extends l {
 
             u.draw(canvas);
 
-            c.q.b_2 s2 = new c.q.b_2(this);
-            s2.b = 1;
-            s2.b("electrical_store_bill", b);
+            PrintHelper s2 = new PrintHelper(this);
+            s2.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+            s2.printBitmap("electrical_store_bill", b);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -22,7 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.print.PrintHelper;
 
-import ads.advance_medical_store.AdvanceMedicalStoreBill10DismissListener;
+import app.billing.menu.ads.InterstitialListener;
 
 import app.billing.util.common.AppUtils;
 
@@ -144,7 +144,7 @@ public class Advance_Medical_Store_Bill_10 extends AppCompatActivity {
         if ((System.currentTimeMillis() - save) > TimeUnit.SECONDS.toMillis(Long.parseLong(getString(R.string.ad_time2)))) {
             getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putLong("duration", System.currentTimeMillis()).apply();
             interstitialAd = new com.facebook.ads.InterstitialAd(Advance_Medical_Store_Bill_10.this, getString(R.string.inters1));
-            AdvanceMedicalStoreBill10DismissListener interListener = new AdvanceMedicalStoreBill10DismissListener(Advance_Medical_Store_Bill_10.this);
+            InterstitialListener interListener = new InterstitialListener(Advance_Medical_Store_Bill_10.this);
             // interstitialAd stays null when the waiting period has not passed. The back, home and
             // destroy paths all check for null before using it.
             interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interListener).build());

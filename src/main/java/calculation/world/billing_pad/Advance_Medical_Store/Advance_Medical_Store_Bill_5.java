@@ -21,9 +21,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import ads.advance_medical_store.AdvanceMedicalStoreBill5DismissListener;
+import app.billing.menu.ads.InterstitialListener;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.print.PrintHelper;
+import androidx.core.content.ContextCompat;
 
 import calculation.world.billing_pad.R;
 
@@ -38,7 +40,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public class Advance_Medical_Store_Bill_5 extends l {
+public class Advance_Medical_Store_Bill_5 extends AppCompatActivity {
 
     public EditText companyName, companyAddress, companyPhone, sinNumber, extraLine1, extraLine2,
             extraLine3, extraLine4, extraLine5;
@@ -66,13 +68,13 @@ public class Advance_Medical_Store_Bill_5 extends l {
         dateView.setText(date);
 
         Toolbar myToolbar1 = findViewById(R.id.toolbar);
-        v(myToolbar1);
+        setSupportActionBar(myToolbar1);
         myToolbar1.setTitleTextColor(Color.parseColor("#FF000000"));
         myToolbar1.setBackgroundColor(Color.parseColor("#FFFFFF"));
         View decor = getWindow().getDecorView();
         // A light status bar flag gives dark icons on the white status bar set just below.
         decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        getWindow().setStatusBarColor(c.h.c.a.a(this, R.color.white));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
 
         // ads
 
@@ -91,7 +93,7 @@ public class Advance_Medical_Store_Bill_5 extends l {
             interstitialAd = interstitialConfigBuilder;
             // The listener gets this activity, and the back and home handlers show the ad instead
             // of finishing when it is loaded.
-            InterstitialAdListener listener = new AdvanceMedicalStoreBill5DismissListener(this);
+            InterstitialAdListener listener = new InterstitialListener(this);
             interstitialConfigBuilder.loadAd(interstitialConfigBuilder.buildLoadAdConfig().withAdListener(listener).build());
         }
 
@@ -323,9 +325,9 @@ public class Advance_Medical_Store_Bill_5 extends l {
             }
         });
 
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -435,9 +437,9 @@ public class Advance_Medical_Store_Bill_5 extends l {
             Bitmap bitmap = Bitmap.createBitmap(d.getWidth(), d.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             d.draw(canvas);
-            c.q.b_2 builder = new c.q.b_2(this);
-            builder.b = 1;
-            builder.b("medical_store_bill", bitmap);
+            PrintHelper builder = new PrintHelper(this);
+            builder.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+            builder.printBitmap("medical_store_bill", bitmap);
             return true;
         } else {
             return super.onOptionsItemSelected(menuItem);

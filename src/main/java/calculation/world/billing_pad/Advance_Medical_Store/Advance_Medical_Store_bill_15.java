@@ -18,11 +18,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import ads.advance_medical_store.AdvanceMedicalStoreBill15DismissListener;
+import app.billing.menu.ads.InterstitialListener;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import c.q.b_2;
+import androidx.print.PrintHelper;
 
 import calculation.world.billing_pad.R;
 
@@ -30,7 +31,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 
-import util.AppUtils;
+import app.billing.util.common.AppUtils;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -42,7 +43,7 @@ import java.util.concurrent.TimeUnit;
  * field recomputes each row amount and all totals, while company details, the SIN field and the
  * fifteen memo fields are restored from and saved to preferences.
  */
-public class Advance_Medical_Store_bill_15 extends l {
+public class Advance_Medical_Store_bill_15 extends AppCompatActivity {
 
     /**
      * Fields with the same number (quantity1, rate1, memo1 and amount1 in the next line) make up
@@ -62,7 +63,7 @@ public class Advance_Medical_Store_bill_15 extends l {
 
         // The pattern gives a two-digit day, a two-digit month and a four-digit year, separated by
         // hyphens.
-        String currentDate = AppUtils.j(new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()));
+        String currentDate = AppUtils.formatDate(new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()));
         TextView mDateTextView = findViewById(R.id.date1);
         mDateTextView.setText(currentDate);
 
@@ -70,14 +71,14 @@ public class Advance_Medical_Store_bill_15 extends l {
         textView2.setText("Medical Store Bill ( Invoice )");
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
         View decorView = getWindow().getDecorView();
         // This call replaces all system UI flags with this single one. A light status bar draws
         // dark icons, which keeps them visible against the white status bar color set next.
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        getWindow().setStatusBarColor(c.h.c.a.a(this, R.color.white));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
 
 
         // The ad timing value lives in the "PREFERENCE" file, apart from the default preferences
@@ -101,7 +102,7 @@ public class Advance_Medical_Store_bill_15 extends l {
             // interstitialAd stays null unless this branch runs. The back, home and destroy paths
             // all check for null before using it.
             interstitialAd = new InterstitialAd(this, getString(R.string.inters1));
-            AdvanceMedicalStoreBill15DismissListener interstitialAdListener = new AdvanceMedicalStoreBill15DismissListener(this);
+            InterstitialListener interstitialAdListener = new InterstitialListener(this);
             interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
         }
         // The banner is created and loaded on every open, apart from the interstitial interval.
@@ -245,7 +246,7 @@ public class Advance_Medical_Store_bill_15 extends l {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                AppUtils.d(editable, sinPrefs.edit(), "adv3Sapsin23");
+                AppUtils.saveText(editable, sinPrefs.edit(), "adv3Sapsin23");
             }
         });
 
@@ -267,7 +268,7 @@ public class Advance_Medical_Store_bill_15 extends l {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                AppUtils.d(editable, storeMemo1.edit(), "adv3Sap123");
+                AppUtils.saveText(editable, storeMemo1.edit(), "adv3Sap123");
             }
         });
 
@@ -287,7 +288,7 @@ public class Advance_Medical_Store_bill_15 extends l {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                AppUtils.d(editable, storeMemo2.edit(), "adv3Sap223");
+                AppUtils.saveText(editable, storeMemo2.edit(), "adv3Sap223");
             }
         });
 
@@ -307,7 +308,7 @@ public class Advance_Medical_Store_bill_15 extends l {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                AppUtils.d(editable, storeMemo3.edit(), "adv3Sap323");
+                AppUtils.saveText(editable, storeMemo3.edit(), "adv3Sap323");
             }
         });
 
@@ -327,7 +328,7 @@ public class Advance_Medical_Store_bill_15 extends l {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                AppUtils.d(editable, storeMemo4.edit(), "adv3Sap423");
+                AppUtils.saveText(editable, storeMemo4.edit(), "adv3Sap423");
             }
         });
 
@@ -347,7 +348,7 @@ public class Advance_Medical_Store_bill_15 extends l {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                AppUtils.d(editable, storeMemo5.edit(), "adv3Sap523");
+                AppUtils.saveText(editable, storeMemo5.edit(), "adv3Sap523");
             }
         });
 
@@ -367,7 +368,7 @@ public class Advance_Medical_Store_bill_15 extends l {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                AppUtils.d(editable, storeMemo6.edit(), "adv3Sap623");
+                AppUtils.saveText(editable, storeMemo6.edit(), "adv3Sap623");
             }
         });
 
@@ -387,7 +388,7 @@ public class Advance_Medical_Store_bill_15 extends l {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                AppUtils.d(editable, storeMemo7.edit(), "adv3Sap723");
+                AppUtils.saveText(editable, storeMemo7.edit(), "adv3Sap723");
             }
         });
 
@@ -407,7 +408,7 @@ public class Advance_Medical_Store_bill_15 extends l {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                AppUtils.d(editable, storeMemo8.edit(), "adv3Sap823");
+                AppUtils.saveText(editable, storeMemo8.edit(), "adv3Sap823");
             }
         });
 
@@ -427,7 +428,7 @@ public class Advance_Medical_Store_bill_15 extends l {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                AppUtils.d(editable, storeMemo9.edit(), "adv3Sap923");
+                AppUtils.saveText(editable, storeMemo9.edit(), "adv3Sap923");
             }
         });
 
@@ -447,7 +448,7 @@ public class Advance_Medical_Store_bill_15 extends l {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                AppUtils.d(editable, storeMemo10.edit(), "adv3Sap1023");
+                AppUtils.saveText(editable, storeMemo10.edit(), "adv3Sap1023");
             }
         });
 
@@ -467,7 +468,7 @@ public class Advance_Medical_Store_bill_15 extends l {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                AppUtils.d(editable, storeMemo11.edit(), "adv3Sap1123");
+                AppUtils.saveText(editable, storeMemo11.edit(), "adv3Sap1123");
             }
         });
 
@@ -487,7 +488,7 @@ public class Advance_Medical_Store_bill_15 extends l {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                AppUtils.d(editable, storeMemo12.edit(), "adv3Sap1223");
+                AppUtils.saveText(editable, storeMemo12.edit(), "adv3Sap1223");
             }
         });
 
@@ -507,7 +508,7 @@ public class Advance_Medical_Store_bill_15 extends l {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                AppUtils.d(editable, storeMemo13.edit(), "adv3Sap1323");
+                AppUtils.saveText(editable, storeMemo13.edit(), "adv3Sap1323");
             }
         });
 
@@ -527,7 +528,7 @@ public class Advance_Medical_Store_bill_15 extends l {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                AppUtils.d(editable, storeMemo14.edit(), "adv3Sap1423");
+                AppUtils.saveText(editable, storeMemo14.edit(), "adv3Sap1423");
             }
         });
 
@@ -547,7 +548,7 @@ public class Advance_Medical_Store_bill_15 extends l {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                AppUtils.d(editable, storeMemo15.edit(), "adv3Sap1523");
+                AppUtils.saveText(editable, storeMemo15.edit(), "adv3Sap1523");
             }
         });
 
@@ -568,7 +569,7 @@ public class Advance_Medical_Store_bill_15 extends l {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                AppUtils.d(editable, companyname.edit(), "adv3Sa23");
+                AppUtils.saveText(editable, companyname.edit(), "adv3Sa23");
             }
         });
 
@@ -588,7 +589,7 @@ public class Advance_Medical_Store_bill_15 extends l {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                AppUtils.d(editable, companyaddress.edit(), "adv3Sav23");
+                AppUtils.saveText(editable, companyaddress.edit(), "adv3Sav23");
             }
         });
 
@@ -608,12 +609,12 @@ public class Advance_Medical_Store_bill_15 extends l {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                AppUtils.d(editable, companyno.edit(), "adv3S23");
+                AppUtils.saveText(editable, companyno.edit(), "adv3S23");
             }
         });
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -785,11 +786,11 @@ public class Advance_Medical_Store_bill_15 extends l {
             Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(bitmap);
             v.draw(c);
-            b_2 saveInPictureFolder = new b_2(this);
-            saveInPictureFolder.b = 1;
+            PrintHelper saveInPictureFolder = new PrintHelper(this);
+            saveInPictureFolder.setScaleMode(PrintHelper.SCALE_MODE_FIT);
             // This call receives the file name prefix and the freshly drawn bitmap after b is set
             // to 1.
-            saveInPictureFolder.b("medical_store_bill", bitmap);
+            saveInPictureFolder.printBitmap("medical_store_bill", bitmap);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -19,10 +19,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import ads.advance_store.AdvanceStoreBill10DismissListener;
+import app.billing.menu.ads.InterstitialListener;
 
-import c.b.c.l;
-import c.q.b_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.print.PrintHelper;
 
 import calculation.world.billing_pad.R;
 
@@ -42,7 +43,7 @@ import java.util.concurrent.TimeUnit;
  * company details and sin are kept across launches, while quantities, rates, discount, tax and
  * cash are not stored.
  */
-public class Advance_Store_Bill_10 extends l {
+public class Advance_Store_Bill_10 extends AppCompatActivity {
 
     public TextView a_1, a_2, a_3, a_4, a_5, a_6, a_7, a_8, a_9, a_10, gross_total, net_total, net_total2, cash_remain;
     public EditText r_1, r_2, r_3, r_4, r_5, r_6, r_7, r_8, r_9, r_10, discount, sales_tex, cash_received, company_name, company_address,company_no, p_1, p_2, p_3, p_4, p_5,sin_number,
@@ -66,13 +67,13 @@ public class Advance_Store_Bill_10 extends l {
         name.setText("Store Bill ( Invoice )");
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
         // A light status bar draws dark icons, which keeps them visible against the white status
         // bar color set next.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        getWindow().setStatusBarColor(c.h.c.a.a(this, R.color.white));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
 
         final SharedPreferences durationPrefs = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
         // With no stored timestamp, the default pretends the last ad was ad_time1 seconds ago. On
@@ -90,7 +91,7 @@ public class Advance_Store_Bill_10 extends l {
             // home and destroy paths all check for null before using it.
             interstitialAd = new InterstitialAd(this, getString(R.string.inters1));
             // Set listeners for the Interstitial Ad
-            AdvanceStoreBill10DismissListener interstitialAdListener = new AdvanceStoreBill10DismissListener(this);
+            InterstitialListener interstitialAdListener = new InterstitialListener(this);
 
             // Load a new interstitial ad
             interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
@@ -469,9 +470,9 @@ public class Advance_Store_Bill_10 extends l {
             }
         });
 
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -507,9 +508,9 @@ public class Advance_Store_Bill_10 extends l {
             bitmap = Bitmap.createBitmap(v1.getWidth(), v1.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             v1.draw(canvas);
-            b_2 imageSaver = new b_2(this);
-            imageSaver.b=1;
-            imageSaver.b("general_store_bill", bitmap);
+            PrintHelper imageSaver = new PrintHelper(this);
+            imageSaver.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+            imageSaver.printBitmap("general_store_bill", bitmap);
             return true;
         }
 

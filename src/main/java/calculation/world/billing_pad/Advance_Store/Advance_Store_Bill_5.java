@@ -22,7 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.print.PrintHelper;
 
-import ads.advance_store.AdvanceStoreBill5DismissListener;
+import app.billing.menu.ads.InterstitialListener;
 
 import calculation.world.billing_pad.R;
 
@@ -79,7 +79,7 @@ public class Advance_Store_Bill_5 extends AppCompatActivity {
             // interstitialAd stays null whenever the wait has not passed. Back, Up and onDestroy
             // all check for null before using it.
             interstitialAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.inters1));
-            com.facebook.ads.InterstitialAdListener interstitialAdListener = new AdvanceStoreBill5DismissListener(this);
+            com.facebook.ads.InterstitialAdListener interstitialAdListener = new InterstitialListener(this);
             interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
         }
 
@@ -339,7 +339,7 @@ public class Advance_Store_Bill_5 extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         // Up shows a loaded interstitial instead of finishing. Closing the ad is then left to
-        // AdvanceStoreBill5DismissListener.
+        // InterstitialListener.
         if (item.getItemId() == android.R.id.home) {
 
             if (interstitialAd != null && interstitialAd.isAdLoaded()) {

@@ -18,10 +18,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import ads.advance_store.AdvanceStoreBill15DismissListener;
+import app.billing.menu.ads.InterstitialListener;
 
-import c.b.c.l;
-import c.q.b_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.print.PrintHelper;
 
 import calculation.world.billing_pad.R;
 
@@ -29,7 +30,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 
-import utils.AppUtils;
+import app.billing.util.common.AppUtils;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -42,7 +43,7 @@ import java.util.concurrent.TimeUnit;
  * parties and row descriptions are saved to default shared preferences on every edit and restored
  * on create.
  */
-public class Advance_Store_bill_15 extends l  {
+public class Advance_Store_bill_15 extends AppCompatActivity  {
     public EditText q1, q2,  q3,  q4,  q5,  q6,  q7,  q8,  q9,  q10, q11,  q12,  q13, q14,  q15;
     public EditText r1, r2,  r3,  r4,  r5,  r6,  r7,  r8,  r9,  r10, r11,  r12,  r13, r14,  r15;
     public TextView a1, a2, a3,  a4,   a5,  a6, a7,  a8,  a9,  a10, a11,  a12, a13,  a14,  a15;
@@ -206,14 +207,14 @@ public class Advance_Store_bill_15 extends l  {
         bill_name.setText("Store Bill ( Invoice )");
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
 
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
         // set status bar color
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        getWindow().setStatusBarColor(c.h.c.a.a(this, R.color.white));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
 
         // load an interstitial only when enough time has passed since the last one
         SharedPreferences prefs = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
@@ -236,7 +237,7 @@ public class Advance_Store_bill_15 extends l  {
             // The interstitial is only loaded here. It is shown later, from back or home, and only
             // if isAdLoaded reports true by then; otherwise the screen just finishes.
             interstitialAd = new InterstitialAd(this, getString(R.string.inters1));
-            AdvanceStoreBill15DismissListener listener = new AdvanceStoreBill15DismissListener(this);
+            InterstitialListener listener = new InterstitialListener(this);
             InterstitialAd.InterstitialLoadAdConfig config = interstitialAd.buildLoadAdConfig().withAdListener(listener).build();
             interstitialAd.loadAd(config);
         }
@@ -765,9 +766,9 @@ public class Advance_Store_bill_15 extends l  {
         });
 
 
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
     }
@@ -792,7 +793,7 @@ public class Advance_Store_bill_15 extends l  {
         }
 
 
-        // This item renders the bill layout into a bitmap and passes it to b_2 under the name
+        // This item renders the bill layout into a bitmap and passes it to PrintHelper under the name
         // "general_store_bill", rather than clearing any data.
         if (id == R.id.delete)
         {
@@ -805,9 +806,9 @@ public class Advance_Store_bill_15 extends l  {
             Canvas canvas = new Canvas(bitmap);
             v1.draw(canvas);
 
-            b_2 screenshotSaver = new b_2(this);
-            screenshotSaver.b = 1;
-            screenshotSaver.b("general_store_bill", bitmap);
+            PrintHelper screenshotSaver = new PrintHelper(this);
+            screenshotSaver.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+            screenshotSaver.printBitmap("general_store_bill", bitmap);
             return true;
         }
 

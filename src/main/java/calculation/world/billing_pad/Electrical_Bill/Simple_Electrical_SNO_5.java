@@ -22,9 +22,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.print.PrintHelper;
 
-import app.ads.common.listener.InterstitialListener;
+import app.billing.menu.ads.InterstitialListener;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import calculation.world.billing_pad.R;
 
@@ -38,7 +38,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public class Simple_Electrical_SNO_5 extends l  {
+public class Simple_Electrical_SNO_5 extends AppCompatActivity  {
     public AdView adView;
     public InterstitialAd interstitialAd;
     public EditText quantity1,quantity2,quantity3,quantity4,quantity5,rate1,rate2,rate3,rate4,rate5;
@@ -58,9 +58,9 @@ public class Simple_Electrical_SNO_5 extends l  {
                 Locale.getDefault()).format(new Date());
         ((TextView) findViewById(R.id.date1)).setText(currentDate);
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        // v() installs the toolbar as the action bar. This must happen before r() is used further
+        // v() installs the toolbar as the action bar. This must happen before getSupportActionBar() is used further
         // down.
-        v(mToolbar); // setting Action bar
+        setSupportActionBar(mToolbar); // setting Action bar
         mToolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         mToolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -309,11 +309,11 @@ public class Simple_Electrical_SNO_5 extends l  {
                 editPreferences.apply();
             }
         });
-        // r() is the support action bar. Enabling home-as-up shows the back arrow, which is
+        // getSupportActionBar() is the support action bar. Enabling home-as-up shows the back arrow, which is
         // handled in onOptionsItemSelected.
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
     /**

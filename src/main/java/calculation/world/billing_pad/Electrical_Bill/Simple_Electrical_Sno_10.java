@@ -26,9 +26,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.print.PrintHelper;
+import androidx.core.content.ContextCompat;
 
-import app.utils.ads.listeners.InterstitialAdHandler;
+import app.billing.menu.ads.InterstitialListener;
 
 import calculation.world.billing_pad.R;
 
@@ -44,7 +46,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
     public class Simple_Electrical_Sno_10
-        extends l {
+        extends AppCompatActivity {
 
             public EditText baseValue10;
             public EditText rate1;
@@ -337,11 +339,11 @@ import java.util.concurrent.TimeUnit;
 
 
                Toolbar getBar = (Toolbar) findViewById(R.id.toolbar);
-                v(getBar);
+                setSupportActionBar(getBar);
                 getBar.setTitleTextColor(Color.parseColor("#FF000000"));
                 getBar.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-                getWindow().setStatusBarColor(c.h.c.a.a(this,R.color.white));
+                getWindow().setStatusBarColor(ContextCompat.getColor(this,R.color.white));
 
 
                 // The interstitial is loaded at most once per ad_time2 seconds, tracked by the
@@ -359,7 +361,7 @@ import java.util.concurrent.TimeUnit;
                    interstitialAd = new InterstitialAd(this, getString(R.string.inters1));
 
                     // Set listeners for the Interstitial Ad
-                    InterstitialAdListener interstitialAdListener = new InterstitialAdHandler(this);
+                    InterstitialAdListener interstitialAdListener = new InterstitialListener(this);
 
                     // Load a new interstitial ad
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
@@ -896,11 +898,11 @@ import java.util.concurrent.TimeUnit;
 
 
 
-                // This runs only when r() returns a non-null value, so the calls on it cannot hit
+                // This runs only when getSupportActionBar() returns a non-null value, so the calls on it cannot hit
                 // a null receiver.
-                if (r() != null) {
-                    r().m(true);
-                    r().n(true);
+                if (getSupportActionBar() != null) {
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setDisplayShowHomeEnabled(true);
                 }
 
             }
@@ -936,9 +938,9 @@ import java.util.concurrent.TimeUnit;
                     v1.draw(canvas);
 
                     // Print the rendered bill layout
-                           c.q.b_2 s = new c.q.b_2(this);
-                           s .b = 1;
-                            s.b("electric_store_bill", bitmap);
+                           PrintHelper s = new PrintHelper(this);
+                           s.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+                            s.printBitmap("electric_store_bill", bitmap);
                     return true;
                 }
                 return super.onOptionsItemSelected(item);

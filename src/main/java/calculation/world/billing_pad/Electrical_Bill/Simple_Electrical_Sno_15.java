@@ -26,8 +26,8 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 
-import app.ads.electrical.ElectricalSno15AdListener;
-import app.common.util.helpers.AppUtils;
+import app.billing.menu.ads.InterstitialListener;
+import app.billing.util.common.AppUtils;
 import calculation.world.billing_pad.R;
 
 import java.text.DecimalFormat;
@@ -62,7 +62,7 @@ public class Simple_Electrical_Sno_15 extends AppCompatActivity {
 
         // The date is set once when the screen is created. It does not change if the screen stays
         // open past midnight.
-        String formattedDate = AppUtils.formatCurrentDate(new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()));
+        String formattedDate = AppUtils.formatDate(new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()));
         TextView currentDate = findViewById(R.id.date1);
         currentDate.setText(formattedDate);
 
@@ -96,7 +96,7 @@ public class Simple_Electrical_Sno_15 extends AppCompatActivity {
             // When the throttle skips this block, interstitialAd stays null. The back, home and
             // destroy paths all check for null before using it.
             interstitialAd = new InterstitialAd(this, getString(R.string.inters1));
-            ElectricalSno15AdListener interstitialAdListener = new ElectricalSno15AdListener(this);
+            InterstitialListener interstitialAdListener = new InterstitialListener(this);
             interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
         }
 
@@ -573,8 +573,8 @@ public class Simple_Electrical_Sno_15 extends AppCompatActivity {
         });
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -744,7 +744,7 @@ public class Simple_Electrical_Sno_15 extends AppCompatActivity {
             Canvas canvas = new Canvas(bitmap);
             rootView.draw(canvas);
             PrintHelper printHelper = new PrintHelper(this);
-            printHelper.b = 1;
+            printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
             // This string is the print job name shown by the system print service.
             printHelper.printBitmap("electric_store_bill", bitmap);
             return true;

@@ -23,7 +23,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.print.PrintHelper;
 
-import app.billing.ads.listener.InterstitialListener;
+import app.billing.menu.ads.InterstitialListener;
 
 import calculation.world.billing_pad.R;
 

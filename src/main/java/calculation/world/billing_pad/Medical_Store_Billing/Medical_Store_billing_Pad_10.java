@@ -22,14 +22,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.print.PrintHelper;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 
-import app.ads.medical.MedicalStorePad10AdListener;
-import app.shared.util.text.TextHelper;
+import app.billing.menu.ads.InterstitialListener;
+import app.billing.util.common.AppUtils;
 import calculation.world.billing_pad.R;
 
 import java.text.DecimalFormat;
@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
  * total, and a percentage discount gives the net total. Product, header and company fields survive
  * restarts through shared preferences.
  */
-public class Medical_Store_billing_Pad_10 extends l {
+public class Medical_Store_billing_Pad_10 extends AppCompatActivity {
 
     public EditText rate1, quantity1, quantity2, quantity3, quantity4, quantity5, quantity6, quantity7, quantity8, quantity9, quantity10, rate2, rate3, rate4, rate5, rate6, rate7, rate8, rate9, rate10, discount;
     public EditText sin, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10,companyName,companyAddress,companyNo;
@@ -55,13 +55,13 @@ public class Medical_Store_billing_Pad_10 extends l {
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
 
 
-        ((TextView) findViewById(R.id.date1)).setText(TextHelper.formatDate(sdf));
+        ((TextView) findViewById(R.id.date1)).setText(AppUtils.formatDate(sdf));
 
 
         ((TextView)findViewById(R.id.bill_name)).setText("Medical Store Bill ( BOQ )");
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
         // A light status bar draws dark icons, which keeps them visible against the white status
@@ -79,7 +79,7 @@ public class Medical_Store_billing_Pad_10 extends l {
             // whether or not the load succeeds.
             getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putLong("duration", System.currentTimeMillis()).apply();
             interstitialAd = new InterstitialAd(this, getString(R.string.inters1));
-            MedicalStorePad10AdListener interstitialAdListener = new MedicalStorePad10AdListener(this);
+            InterstitialListener interstitialAdListener = new InterstitialListener(this);
             interstitialAd.loadAd(
                     interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
         }
@@ -186,7 +186,7 @@ public class Medical_Store_billing_Pad_10 extends l {
             }
 
             public void afterTextChanged(Editable s) {
-                TextHelper.saveText(s,sinPrefs.edit(),"autoSapsin22");
+                AppUtils.saveText(s,sinPrefs.edit(),"autoSapsin22");
             }
         });
         final SharedPreferences p1Prefs = PreferenceManager.getDefaultSharedPreferences(Medical_Store_billing_Pad_10.this);
@@ -204,7 +204,7 @@ public class Medical_Store_billing_Pad_10 extends l {
             }
 
             public void afterTextChanged(Editable s) {
-                TextHelper.saveText(s,p1Prefs.edit(),"autoSap122");
+                AppUtils.saveText(s,p1Prefs.edit(),"autoSap122");
             }
         });
         final SharedPreferences p2Prefs = PreferenceManager.getDefaultSharedPreferences(Medical_Store_billing_Pad_10.this);
@@ -219,7 +219,7 @@ public class Medical_Store_billing_Pad_10 extends l {
             }
 
             public void afterTextChanged(Editable s) {
-                TextHelper.saveText(s,p2Prefs.edit(),"autoSap222");
+                AppUtils.saveText(s,p2Prefs.edit(),"autoSap222");
             }
         });
         final SharedPreferences p3Prefs = PreferenceManager.getDefaultSharedPreferences(Medical_Store_billing_Pad_10.this);
@@ -234,7 +234,7 @@ public class Medical_Store_billing_Pad_10 extends l {
             }
 
             public void afterTextChanged(Editable s) {
-                TextHelper.saveText(s,p3Prefs.edit(),"autoSap322");
+                AppUtils.saveText(s,p3Prefs.edit(),"autoSap322");
             }
         });
         final SharedPreferences p4Prefs = PreferenceManager.getDefaultSharedPreferences(Medical_Store_billing_Pad_10.this);
@@ -249,7 +249,7 @@ public class Medical_Store_billing_Pad_10 extends l {
             }
 
             public void afterTextChanged(Editable s) {
-                TextHelper.saveText(s,p4Prefs.edit(),"autoSap422");
+                AppUtils.saveText(s,p4Prefs.edit(),"autoSap422");
             }
         });
         final SharedPreferences p5Prefs = PreferenceManager.getDefaultSharedPreferences(Medical_Store_billing_Pad_10.this);
@@ -264,7 +264,7 @@ public class Medical_Store_billing_Pad_10 extends l {
             }
 
             public void afterTextChanged(Editable s) {
-                TextHelper.saveText(s,p5Prefs.edit(),"autoSap522");
+                AppUtils.saveText(s,p5Prefs.edit(),"autoSap522");
             }
         });
         final SharedPreferences p6Prefs = PreferenceManager.getDefaultSharedPreferences(Medical_Store_billing_Pad_10.this);
@@ -279,7 +279,7 @@ public class Medical_Store_billing_Pad_10 extends l {
             }
 
             public void afterTextChanged(Editable s) {
-                TextHelper.saveText(s,p6Prefs.edit(),"autoSap622");
+                AppUtils.saveText(s,p6Prefs.edit(),"autoSap622");
             }
         });
         final SharedPreferences p7Prefs = PreferenceManager.getDefaultSharedPreferences(Medical_Store_billing_Pad_10.this);
@@ -294,7 +294,7 @@ public class Medical_Store_billing_Pad_10 extends l {
             }
 
             public void afterTextChanged(Editable s) {
-                TextHelper.saveText(s,p7Prefs.edit(),"autoSap722");
+                AppUtils.saveText(s,p7Prefs.edit(),"autoSap722");
             }
         });
         final SharedPreferences p8Prefs = PreferenceManager.getDefaultSharedPreferences(Medical_Store_billing_Pad_10.this);
@@ -309,7 +309,7 @@ public class Medical_Store_billing_Pad_10 extends l {
             }
 
             public void afterTextChanged(Editable s) {
-                TextHelper.saveText(s,p8Prefs.edit(),"autoSap822");
+                AppUtils.saveText(s,p8Prefs.edit(),"autoSap822");
             }
         });
         final SharedPreferences p9Prefs = PreferenceManager.getDefaultSharedPreferences(Medical_Store_billing_Pad_10.this);
@@ -324,7 +324,7 @@ public class Medical_Store_billing_Pad_10 extends l {
             }
 
             public void afterTextChanged(Editable s) {
-                TextHelper.saveText(s,p9Prefs.edit(),"autoSap922");
+                AppUtils.saveText(s,p9Prefs.edit(),"autoSap922");
             }
         });
         final SharedPreferences p10Prefs = PreferenceManager.getDefaultSharedPreferences(Medical_Store_billing_Pad_10.this);
@@ -339,7 +339,7 @@ public class Medical_Store_billing_Pad_10 extends l {
             }
 
             public void afterTextChanged(Editable s) {
-                TextHelper.saveText(s,p10Prefs.edit(),"autoSap1022");
+                AppUtils.saveText(s,p10Prefs.edit(),"autoSap1022");
             }
         });
         final SharedPreferences companyNamePrefs = PreferenceManager.getDefaultSharedPreferences(Medical_Store_billing_Pad_10.this);
@@ -354,7 +354,7 @@ public class Medical_Store_billing_Pad_10 extends l {
             }
 
             public void afterTextChanged(Editable s) {
-                TextHelper.saveText(s,companyNamePrefs.edit(),"autoSa22");
+                AppUtils.saveText(s,companyNamePrefs.edit(),"autoSa22");
             }
         });
         final SharedPreferences companyAddressPrefs = PreferenceManager.getDefaultSharedPreferences(Medical_Store_billing_Pad_10.this);
@@ -369,7 +369,7 @@ public class Medical_Store_billing_Pad_10 extends l {
             }
 
             public void afterTextChanged(Editable s) {
-                TextHelper.saveText(s,companyAddressPrefs.edit(),"autoSav22");
+                AppUtils.saveText(s,companyAddressPrefs.edit(),"autoSav22");
             }
         });
         final SharedPreferences companyNoPrefs = PreferenceManager.getDefaultSharedPreferences(Medical_Store_billing_Pad_10.this);
@@ -384,12 +384,12 @@ public class Medical_Store_billing_Pad_10 extends l {
             }
 
             public void afterTextChanged(Editable s) {
-                TextHelper.saveText(s,companyNoPrefs.edit(),"autoS22");
+                AppUtils.saveText(s,companyNoPrefs.edit(),"autoS22");
             }
         });
-        if(r() !=null) {
-            r().m(true);
-            r().n(true);
+        if(getSupportActionBar() !=null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

@@ -27,9 +27,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.ads.interstitial.listener.InterstitialListener;
+import app.billing.menu.ads.InterstitialListener;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.print.PrintHelper;
+import androidx.core.content.ContextCompat;
 
 import calculation.world.billing_pad.R;
 
@@ -44,7 +46,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public class Medical_Store_billing_Pad_15 extends l {
+public class Medical_Store_billing_Pad_15 extends AppCompatActivity {
     public CheckBox skipCheckBox;
     public InterstitialAd interstitialAd;
     public AdView bannerAd;
@@ -68,11 +70,11 @@ public class Medical_Store_billing_Pad_15 extends l {
         final TextView dt = findViewById(R.id.date1);
         dt.setText(date);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        getWindow().setStatusBarColor(c.h.c.a.a(this, R.color.white));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
         // Load an interstitial only when enough time has passed since the last one
         SharedPreferences prefs = getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);
         // If no timestamp has been stored yet, the default is now minus ad_time1 seconds. On a
@@ -571,10 +573,10 @@ public class Medical_Store_billing_Pad_15 extends l {
             }
         }
 
-        // r() is checked for null before m and n are called on it.
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        // getSupportActionBar() is checked for null before m and n are called on it.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
 
@@ -603,11 +605,11 @@ public class Medical_Store_billing_Pad_15 extends l {
             final Canvas canvas = new Canvas(bitmap);
             content.draw(canvas);
             // Hand the rendered bill to the output helper
-            final c.q.b_2 screen_shot = new c.q.b_2(this);
+            final PrintHelper screen_shot = new PrintHelper(this);
             // The field is set before the call that passes the bitmap on under the name
             // "medical_store_bill".
-            screen_shot.b = 1;
-            screen_shot.b("medical_store_bill", bitmap);
+            screen_shot.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+            screen_shot.printBitmap("medical_store_bill", bitmap);
 
             return true;
         }

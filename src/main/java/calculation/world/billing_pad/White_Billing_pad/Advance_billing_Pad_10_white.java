@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 import calculation.world.billing_pad.R;
 
 /**
@@ -20,7 +20,7 @@ import calculation.world.billing_pad.R;
  * details. Price, company and sin fields are kept in the default shared preferences, so they
  * survive restarts. Quantity, rate and discount start empty each time.
  */
-public class Advance_billing_Pad_10_white extends l {
+public class Advance_billing_Pad_10_white extends AppCompatActivity {
 
     public EditText
             quantityInput1, quantityInput2, quantityInput3, quantityInput4, quantityInput5, quantityInput6, quantityInput7, quantityInput8, quantityInput9, quantityInput10,

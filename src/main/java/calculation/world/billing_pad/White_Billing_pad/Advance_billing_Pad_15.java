@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 import calculation.world.billing_pad.R;
 
 /**
@@ -20,7 +20,7 @@ import calculation.world.billing_pad.R;
  * amount, plus company details, a SIN field, a discount and totals. Text fields that are
  * auto-filled are restored from, and kept in, the default shared preferences.
  */
-public class Advance_billing_Pad_15 extends l {
+public class Advance_billing_Pad_15 extends AppCompatActivity {
 
     /**
      * Row fields are numbered 1 to 15 and match the layout ids q_N, r_N and p_N. The declaration

@@ -22,10 +22,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import app.support.ads.listener.ActivityAdListener;
+import app.billing.menu.ads.InterstitialListener;
 
-import c.b.c.l;
-import c.q.b_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.print.PrintHelper;
 
 import calculation.world.billing_pad.R;
 
@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public class Simple_BOQ_SNO_5 extends l {
+public class Simple_BOQ_SNO_5 extends AppCompatActivity {
 
     public InterstitialAd interstitialAd;
     public EditText quantity1,quantity2,quantity3,quantity4,quantity5,
@@ -67,7 +67,7 @@ public class Simple_BOQ_SNO_5 extends l {
         t.setText(newDateStr);
 
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
         // A light status bar gives dark icons, which stay visible on the white status bar set
@@ -89,7 +89,7 @@ public class Simple_BOQ_SNO_5 extends l {
             // later fails or the ad is never shown.
             getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putLong("duration", System.currentTimeMillis()).apply();
             this.interstitialAd = new InterstitialAd(this, getString(R.string.inters1));
-            this.interstitialAd.loadAd(this.interstitialAd.buildLoadAdConfig().withAdListener(new ActivityAdListener(this)).build());
+            this.interstitialAd.loadAd(this.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialListener(this)).build());
         }
         this.bannerAd = new AdView(this, getString(R.string.banner_unit1), AdSize.BANNER_HEIGHT_50);
         final LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
@@ -388,9 +388,9 @@ public class Simple_BOQ_SNO_5 extends l {
         });
 
         // The action bar may be absent, so it is checked before its display options are set.
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -416,10 +416,10 @@ public class Simple_BOQ_SNO_5 extends l {
             final Bitmap bitmap = Bitmap.createBitmap(rootView.getWidth(), rootView.getHeight(), Bitmap.Config.ARGB_8888);
             final Canvas canvas = new Canvas(bitmap);
             rootView.draw(canvas);
-            final b_2 printHelper = new b_2(this);
+            final PrintHelper printHelper = new PrintHelper(this);
             // This value is assigned before the bitmap is handed over in the next call.
-            printHelper.b = 1;
-            printHelper.b("general_store_bill", bitmap);
+            printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+            printHelper.printBitmap("general_store_bill", bitmap);
 
             return true;
         }

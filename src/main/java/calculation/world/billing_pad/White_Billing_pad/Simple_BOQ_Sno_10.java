@@ -28,9 +28,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.ads.interstitial.listeners.ActivityInterstitialListener;
+import app.billing.menu.ads.InterstitialListener;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.print.PrintHelper;
+import androidx.core.content.ContextCompat;
 
 import calculation.world.billing_pad.R;
 
@@ -48,7 +50,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public class Simple_BOQ_Sno_10 extends l
+public class Simple_BOQ_Sno_10 extends AppCompatActivity
 {
 	public InterstitialAd interstitialAd; public AdView adView;public CheckBox skipCheckBox;public EditText quantity1;public EditText quantity2;public EditText quantity3;public EditText quantity4;public EditText quantity5;public EditText quantity6;public EditText quantity7;public EditText quantity8;public EditText quantity9;public EditText quantity10;public EditText rate1;public EditText rate2;public EditText rate3;public EditText rate4;public EditText rate5;public EditText rate6;public EditText rate7;public EditText rate8;public EditText rate9;public EditText rate10;public EditText discount;public EditText companyName;public EditText companyAddress;public EditText companyNo;public EditText sapSin;public EditText sapField1;public EditText sapField2;public EditText sapField3;public EditText sapField4;public EditText sapField5;public EditText sapField6;public EditText sapField7;public EditText sapField8;public EditText sapField9;public EditText sapField10;public TextView amount1;public TextView amount2;public TextView amount3;public TextView amount4;public TextView amount5;public TextView amount6;public TextView amount7;public TextView amount8;public TextView amount9;public TextView amount10;public TextView grossTotal;public TextView netTotal;public Spinner unitSpinner1;public Spinner unitSpinner2;public Spinner unitSpinner3;public Spinner unitSpinner4;public Spinner unitSpinner5;public Spinner unitSpinner6;public Spinner unitSpinner7;public Spinner unitSpinner8;public Spinner unitSpinner9;public Spinner unitSpinner10;
 	public TextWatcher amountWatcher = new TextWatcher()
@@ -157,11 +159,11 @@ public class Simple_BOQ_Sno_10 extends l
 		TextView date=(TextView)findViewById(R.id.date1);
 		date.setText(materialfiled);
 		Toolbar toolbar=(Toolbar)findViewById(R.id.toolbar);
-		v(toolbar);
+		setSupportActionBar(toolbar);
 		toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
 		toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
 		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-		getWindow().setStatusBarColor(c.h.c.a.a(this, R.color.white));		
+		getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));		
 		// Ad timing uses the "PREFERENCE" store, kept apart from the default preferences that hold
 		// the typed header fields.
 		SharedPreferences sharedPreferences = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
@@ -180,7 +182,7 @@ public class Simple_BOQ_Sno_10 extends l
 			// ad later fails to load.
 			getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putLong("duration", System.currentTimeMillis()).apply();
 			interstitialAd = new InterstitialAd(this, getString(R.string.inters1));
-			InterstitialAdListener interstitialAdListener = new ActivityInterstitialListener(this);
+			InterstitialAdListener interstitialAdListener = new InterstitialListener(this);
 			interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
 		}
 		// The banner is created and loaded on every onCreate, independent of the interstitial
@@ -576,10 +578,10 @@ public class Simple_BOQ_Sno_10 extends l
 					finalPreferences13.edit().putString("civil2S22", s.toString()).apply();
 				}
 		});
-		if (r() != null)
+		if (getSupportActionBar() != null)
 		{
-			r().m(true);
-			r().n(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
 		}
 		
 	}
@@ -610,11 +612,11 @@ public class Simple_BOQ_Sno_10 extends l
 			Bitmap b = Bitmap.createBitmap(u.getWidth(), u.getHeight(), Bitmap.Config.ARGB_8888);
 			Canvas c = new Canvas(b);
 			u.draw(c);
-			c.q.b_2 screenshotHelper = new c.q.b_2(this);
+			PrintHelper screenshotHelper = new PrintHelper(this);
 			// The field is set before the call that uses it, with the fixed name
 			// "general_store_bill".
-			screenshotHelper.b = 1;
-			screenshotHelper.b("general_store_bill", b);
+			screenshotHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+			screenshotHelper.printBitmap("general_store_bill", b);
 			return true;
 		}
 		return super.onOptionsItemSelected(item);

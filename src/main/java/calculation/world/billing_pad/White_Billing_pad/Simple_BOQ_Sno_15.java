@@ -21,15 +21,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.print.PrintHelper;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 
-import app.ads.white.WhiteBoqSno15AdListener;
+import app.billing.menu.ads.InterstitialListener;
 import calculation.world.billing_pad.R;
-import common.shared.text.util.AppUtils;
+import app.billing.util.common.AppUtils;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -42,7 +44,7 @@ import java.util.concurrent.TimeUnit;
  * plus gross and net totals. Company details and remarks persist in default shared preferences
  * between visits, while quantities, rates, units and discount are not saved by this class.
  */
-public class Simple_BOQ_Sno_15 extends l {
+public class Simple_BOQ_Sno_15 extends AppCompatActivity {
 
     public TextView grossTotal, netTotal;
     public TextView amount1, amount2, amount3, amount4, amount5, amount6, amount7, amount8, amount9, amount10, amount11, amount12, amount13, amount14, amount15;
@@ -69,9 +71,9 @@ public class Simple_BOQ_Sno_15 extends l {
         getWindow()
                 .getDecorView()
                 .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        getWindow().setStatusBarColor(c.h.c.a.a(this, R.color.white));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
         Toolbar toolbar = findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
         // show an interstitial at most once per configured interval
@@ -94,7 +96,7 @@ public class Simple_BOQ_Sno_15 extends l {
             // The field stays null when the interval has not passed. The back and home handlers
             // check for null and then finish directly.
             interstitialAd = ad;
-            WhiteBoqSno15AdListener listener = new WhiteBoqSno15AdListener(this);
+            InterstitialListener listener = new InterstitialListener(this);
             ad.loadAd(
                     ad.buildLoadAdConfig()
                             .withAdListener(listener)
@@ -743,9 +745,9 @@ public class Simple_BOQ_Sno_15 extends l {
             }
         });
 
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
     }
@@ -955,11 +957,11 @@ public class Simple_BOQ_Sno_15 extends l {
                     .Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             rootView.draw(canvas);
-            c.q.b_2 saver = new c.q.b_2(this);
-            saver.b = 1;
+            PrintHelper saver = new PrintHelper(this);
+            saver.setScaleMode(PrintHelper.SCALE_MODE_FIT);
             // The capture is handed over with the name "general_store_bill" and a flag of 1 set
             // just before. Returning true marks the item as handled.
-            saver.b("general_store_bill", bitmap);
+            saver.printBitmap("general_store_bill", bitmap);
             return true;
         }
 

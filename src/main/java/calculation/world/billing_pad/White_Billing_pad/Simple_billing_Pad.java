@@ -23,7 +23,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.print.PrintHelper;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import calculation.world.billing_pad.R;
 
@@ -40,7 +40,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-public class Simple_billing_Pad extends l {
+public class Simple_billing_Pad extends AppCompatActivity {
     public EditText quantityField1, quantityField2, quantityField3, quantityField4, quantityField5, rateField1, rateField2, rateField3, rateField4, rateField5, discountInput, companyAddressInput, companyNameInput, companyNumberInput, sinInput,partyField1,partyField2,partyField3,partyField4,partyField5;
     public TextView amount1View, amount2View, amount3View, amount4View, amount5View, grossTotalView, netTotalView;
     public  AdView adView;
@@ -57,7 +57,7 @@ public class Simple_billing_Pad extends l {
         TextView dateInput =(TextView)findViewById(R.id.date1);
         dateInput.setText(Final_date);
         Toolbar my_toolbar = (Toolbar) findViewById(R.id.toolbar);
-        v(my_toolbar);
+        setSupportActionBar(my_toolbar);
         my_toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
 
        my_toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -332,11 +332,11 @@ public void afterTextChanged(Editable s) {
 
         }
         });
-        // Both calls are skipped when r() returns null.
-        if (r()!=null)
+        // Both calls are skipped when getSupportActionBar() returns null.
+        if (getSupportActionBar()!=null)
         {
-            r().m(true);
-            r().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
 

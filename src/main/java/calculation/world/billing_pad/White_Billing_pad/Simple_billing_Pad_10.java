@@ -19,16 +19,18 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.ads.white.WhitePad10AdListener;
+import app.billing.menu.ads.InterstitialListener;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.print.PrintHelper;
+import androidx.core.content.ContextCompat;
 
 import calculation.world.billing_pad.R;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-import shared.util.text.helpers.AppUtils;
+import app.billing.util.common.AppUtils;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -40,7 +42,7 @@ import java.util.concurrent.TimeUnit;
  * percentage discount. It also has header fields and the fields p_1 to p_10, which are kept across
  * launches in the default SharedPreferences, plus a banner and a time-limited interstitial ad.
  */
-public class Simple_billing_Pad_10 extends l {
+public class Simple_billing_Pad_10 extends AppCompatActivity {
     /**
      * One watcher is attached to all ten quantity fields, all ten rate fields and the discount
      * field. Each edit recomputes every line amount and both totals from scratch. It writes only
@@ -166,17 +168,17 @@ public class Simple_billing_Pad_10 extends l {
         setContentView(R.layout.simple_billing_10_white);
         // The date is set only in onCreate, so it does not advance while the screen stays open.
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-        String currentDateandTime = AppUtils.formatNow(sdf);
+        String currentDateandTime = AppUtils.formatDate(sdf);
         TextView dates = (TextView) findViewById(R.id.date1);
         dates.setText(currentDateandTime);
         TextView bill_nammes = (TextView) findViewById(R.id.bill_name);
         bill_nammes.setText("Store Bill ( BOQ )");
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        getWindow().setStatusBarColor(c.h.c.a.a(this, R.color.white));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
         // Ad timing lives in the "PREFERENCE" file, apart from the default preferences that hold
         // the saved field text.
         final SharedPreferences prefs = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
@@ -199,7 +201,7 @@ public class Simple_billing_Pad_10 extends l {
             interstitialAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.inters1));
 
 
-            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new WhitePad10AdListener(this)).build());
+            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialListener(this)).build());
         }
 
         // The banner loads on every creation, whether or not the interstitial wait has passed.
@@ -656,9 +658,9 @@ public class Simple_billing_Pad_10 extends l {
         });
 
 
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -676,7 +678,7 @@ public class Simple_billing_Pad_10 extends l {
                 super.finish();
             }
         }
-        // The menu item with id delete captures the bill view as an image and hands it to c.q.b_2
+        // The menu item with id delete captures the bill view as an image and hands it to PrintHelper
         // under the name "general_store_bill", consuming the event.
         if (id == R.id.delete) {
             // Render the bill layout into a bitmap
@@ -691,9 +693,9 @@ public class Simple_billing_Pad_10 extends l {
             root.draw(canvas);
 
 
-            c.q.b_2 printHelper = new c.q.b_2(this);
-            printHelper.b = 1;
-            printHelper.b("general_store_bill", screenBitMap);
+            PrintHelper printHelper = new PrintHelper(this);
+            printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+            printHelper.printBitmap("general_store_bill", screenBitMap);
 
             return true;
         }

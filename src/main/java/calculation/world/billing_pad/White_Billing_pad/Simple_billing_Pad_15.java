@@ -20,18 +20,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import app.ads.white.WhitePad15AdListener;
+import app.billing.menu.ads.InterstitialListener;
 
-import c.q.b_2;
+import androidx.print.PrintHelper;
 
-import shared.util.text.helper.AppUtils;
+import app.billing.util.common.AppUtils;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -43,7 +44,7 @@ import java.util.concurrent.TimeUnit;
  * after a percentage discount are recomputed on every edit. Header and extra text fields are
  * restored from default SharedPreferences and saved back as they change.
  */
-public class Simple_billing_Pad_15 extends l {
+public class Simple_billing_Pad_15 extends AppCompatActivity {
   public EditText companyName,companyAddress,sinNumber,quantity1,rate1,discount,companyNo,extraField1,extraField2,extraField3,extraField4,extraField5,extraField6,extraField7,extraField8,extraField9,extraField10,quantity2,rate2,quantity3,rate3,quantity4,rate4,quantity5,rate5,quantity6,rate6,quantity7,rate7,quantity8,rate8,quantity9,rate9,quantity10,rate10,quantity11,rate11,quantity12,rate12,quantity13,rate13,quantity14,rate14,quantity15,rate15,extraField11,extraField12,extraField13,extraField14,extraField15;
   public TextView grossTotal,netTotal,amount1,amount2,amount3,amount4,amount5,amount6,amount7,amount8,amount9,amount10,amount11,amount12,amount13,amount14,amount15;
   public InterstitialAd interstitialAd;
@@ -55,18 +56,18 @@ public class Simple_billing_Pad_15 extends l {
     setContentView(calculation.world.billing_pad.R.layout.simple_billing_15_white);
     // The date is written once, in dd-MM-yyyy for the default locale. It is not refreshed while
     // the screen stays open.
-    String date = AppUtils.formatCurrentDate(new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()));
+    String date = AppUtils.formatDate(new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()));
     TextView textView = (TextView)findViewById(calculation.world.billing_pad.R.id.date1);
     textView.setText(date);
     TextView bill_name = (TextView)findViewById(calculation.world.billing_pad.R.id.bill_name);
     bill_name.setText("Store Bill ( BOQ )");
     Toolbar toolbar = (Toolbar) findViewById(calculation.world.billing_pad.R.id.toolbar);
-    v(toolbar);
+    setSupportActionBar(toolbar);
     toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
     toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
     Window window = Simple_billing_Pad_15.this.getWindow();
     window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-    window.setStatusBarColor(c.h.c.a.a(Simple_billing_Pad_15.this, calculation.world.billing_pad.R.color.white));
+    window.setStatusBarColor(ContextCompat.getColor(Simple_billing_Pad_15.this, calculation.world.billing_pad.R.color.white));
     // Ad Code
 
     // Interstitial is loaded at most once per ad_time2 seconds
@@ -87,7 +88,7 @@ public class Simple_billing_Pad_15 extends l {
       // When the interval has not passed, interstitialAd stays null. Back and the up arrow then
       // just finish.
       interstitialAd=new InterstitialAd(this, getString(calculation.world.billing_pad.R.string.inters1));
-      InterstitialAdListener interstitialAdListener = new WhitePad15AdListener(this);
+      InterstitialAdListener interstitialAdListener = new InterstitialListener(this);
       interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
     }
 
@@ -498,9 +499,9 @@ public class Simple_billing_Pad_15 extends l {
       }
     });
 
-    if (r() != null) {
-      r().m(true);
-      r().n(true);
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
   }
   @Override
@@ -528,9 +529,9 @@ public class Simple_billing_Pad_15 extends l {
       Canvas c = new Canvas(bitmap);
       // Draws the whole view at its full laid-out size, not just the visible part of the screen.
       u.draw(c);
-      b_2 ss = new b_2(Simple_billing_Pad_15.this);
-      ss.b = 1;
-      ss.b("general_store_bill",bitmap);
+      PrintHelper ss = new PrintHelper(Simple_billing_Pad_15.this);
+      ss.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+      ss.printBitmap("general_store_bill",bitmap);
       return true;
     }
     return super.onOptionsItemSelected(item);
