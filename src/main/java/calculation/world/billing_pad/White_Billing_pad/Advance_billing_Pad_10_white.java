@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.preference.PreferenceManager;
 import android.text.Editable;
+import android.text.Html;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import calculation.world.billing_pad.R;
+
+import java.text.DecimalFormat;
 
 /**
  * Billing screen with ten item rows (quantity, rate, price, amount), a discount field and company
@@ -464,8 +467,30 @@ public class Advance_billing_Pad_10_white extends AppCompatActivity {
                     double discount = Double.parseDouble("0" + discountInput.getText().toString());
 
 
-                    // the next step reads a view that is never set, so the calculation always stops here
-                    throw new NullPointerException();
+                    double amount1 = quantity1 * rate1;
+                    double amount2 = quantity2 * rate2;
+                    double amount3 = quantity3 * rate3;
+                    double amount4 = quantity4 * rate4;
+                    double amount5 = quantity5 * rate5;
+                    double amount6 = quantity6 * rate6;
+                    double amount7 = quantity7 * rate7;
+                    double amount8 = quantity8 * rate8;
+                    double amount9 = quantity9 * rate9;
+                    double amount10 = quantity10 * rate10;
+                    double total = amount1 + amount2 + amount3 + amount4 + amount5 + amount6 + amount7 + amount8 + amount9 + amount10;
+                    DecimalFormat decimalFormat = new DecimalFormat("#,###.##");
+                    amountLabel1.setText(Html.fromHtml(decimalFormat.format(amount1)));
+                    amountLabel2.setText(Html.fromHtml(decimalFormat.format(amount2)));
+                    amountLabel3.setText(Html.fromHtml(decimalFormat.format(amount3)));
+                    amountLabel4.setText(Html.fromHtml(decimalFormat.format(amount4)));
+                    amountLabel5.setText(Html.fromHtml(decimalFormat.format(amount5)));
+                    amountLabel6.setText(Html.fromHtml(decimalFormat.format(amount6)));
+                    amountLabel7.setText(Html.fromHtml(decimalFormat.format(amount7)));
+                    amountLabel8.setText(Html.fromHtml(decimalFormat.format(amount8)));
+                    amountLabel9.setText(Html.fromHtml(decimalFormat.format(amount9)));
+                    amountLabel10.setText(Html.fromHtml(decimalFormat.format(amount10)));
+                    grossTotalLabel.setText(Html.fromHtml(decimalFormat.format(total)));
+                    netTotalLabel.setText(Html.fromHtml(decimalFormat.format((100 - discount) * (total / 100))));
 
                 } catch (Exception e) {
                     // Any exception, from parsing or anything else, ends this pass silently. The

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.preference.PreferenceManager;
 import android.text.Editable;
+import android.text.Html;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import calculation.world.billing_pad.R;
+
+import java.text.DecimalFormat;
 
 /**
  * Single billing screen with fifteen item rows, each a particular, a quantity, a rate and an
@@ -600,12 +603,44 @@ public class Advance_billing_Pad_15 extends AppCompatActivity {
                     double rate_14 = Double.parseDouble("0" + rate14.getText().toString());
                     double rate_15 = Double.parseDouble("0" + rate15.getText().toString());
 
-                    // The discount is read as an absolute value, not a percentage. A blank
-                    // discount counts as 0.
+                    // The discount is a percentage of the gross total. A blank discount counts
+                    // as 0.
                     double cash_Discount = Double.parseDouble("0" + discount.getText().toString());
 
-                    // The view the first amount is written to is always null here, so the click ends in the catch below
-                    throw null;
+                    double amount_1 = quantity_1 * rate_1;
+                    double amount_2 = quantity_2 * rate_2;
+                    double amount_3 = quantity_3 * rate_3;
+                    double amount_4 = quantity_4 * rate_4;
+                    double amount_5 = quantity_5 * rate_5;
+                    double amount_6 = quantity_6 * rate_6;
+                    double amount_7 = quantity_7 * rate_7;
+                    double amount_8 = quantity_8 * rate_8;
+                    double amount_9 = quantity_9 * rate_9;
+                    double amount_10 = quantity_10 * rate_10;
+                    double amount_11 = quantity_11 * rate_11;
+                    double amount_12 = quantity_12 * rate_12;
+                    double amount_13 = quantity_13 * rate_13;
+                    double amount_14 = quantity_14 * rate_14;
+                    double amount_15 = quantity_15 * rate_15;
+                    double total = amount_1 + amount_2 + amount_3 + amount_4 + amount_5 + amount_6 + amount_7 + amount_8 + amount_9 + amount_10 + amount_11 + amount_12 + amount_13 + amount_14 + amount_15;
+                    DecimalFormat decimalFormat = new DecimalFormat("#,###.##");
+                    amount1.setText(Html.fromHtml(decimalFormat.format(amount_1)));
+                    amount2.setText(Html.fromHtml(decimalFormat.format(amount_2)));
+                    amount3.setText(Html.fromHtml(decimalFormat.format(amount_3)));
+                    amount4.setText(Html.fromHtml(decimalFormat.format(amount_4)));
+                    amount5.setText(Html.fromHtml(decimalFormat.format(amount_5)));
+                    amount6.setText(Html.fromHtml(decimalFormat.format(amount_6)));
+                    amount7.setText(Html.fromHtml(decimalFormat.format(amount_7)));
+                    amount8.setText(Html.fromHtml(decimalFormat.format(amount_8)));
+                    amount9.setText(Html.fromHtml(decimalFormat.format(amount_9)));
+                    amount10.setText(Html.fromHtml(decimalFormat.format(amount_10)));
+                    amount11.setText(Html.fromHtml(decimalFormat.format(amount_11)));
+                    amount12.setText(Html.fromHtml(decimalFormat.format(amount_12)));
+                    amount13.setText(Html.fromHtml(decimalFormat.format(amount_13)));
+                    amount14.setText(Html.fromHtml(decimalFormat.format(amount_14)));
+                    amount15.setText(Html.fromHtml(decimalFormat.format(amount_15)));
+                    grossTotal.setText(Html.fromHtml(decimalFormat.format(total)));
+                    netTotal.setText(Html.fromHtml(decimalFormat.format((100 - cash_Discount) * (total / 100))));
 
                 } catch (Exception e) {
                     // Nothing is shown when the calculation fails
