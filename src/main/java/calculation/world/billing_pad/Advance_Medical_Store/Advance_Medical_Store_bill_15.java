@@ -788,8 +788,8 @@ public class Advance_Medical_Store_bill_15 extends AppCompatActivity {
             v.draw(c);
             PrintHelper saveInPictureFolder = new PrintHelper(this);
             saveInPictureFolder.setScaleMode(PrintHelper.SCALE_MODE_FIT);
-            // This call receives the file name prefix and the freshly drawn bitmap after b is set
-            // to 1.
+            // This call receives the file name prefix and the freshly drawn bitmap after the scale
+            // mode is set to fit.
             saveInPictureFolder.printBitmap("medical_store_bill", bitmap);
             return true;
         }

@@ -58,7 +58,7 @@ public class Simple_Electrical_SNO_5 extends AppCompatActivity  {
                 Locale.getDefault()).format(new Date());
         ((TextView) findViewById(R.id.date1)).setText(currentDate);
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        // v() installs the toolbar as the action bar. This must happen before getSupportActionBar() is used further
+        // setSupportActionBar() installs the toolbar as the action bar. This must happen before getSupportActionBar() is used further
         // down.
         setSupportActionBar(mToolbar); // setting Action bar
         mToolbar.setTitleTextColor(Color.parseColor("#FF000000"));

@@ -573,7 +573,7 @@ public class Medical_Store_billing_Pad_15 extends AppCompatActivity {
             }
         }
 
-        // getSupportActionBar() is checked for null before m and n are called on it.
+        // getSupportActionBar() is checked for null before its home options are set.
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -959,8 +959,8 @@ public class Simple_BOQ_Sno_15 extends AppCompatActivity {
             rootView.draw(canvas);
             PrintHelper saver = new PrintHelper(this);
             saver.setScaleMode(PrintHelper.SCALE_MODE_FIT);
-            // The capture is handed over with the name "general_store_bill" and a flag of 1 set
-            // just before. Returning true marks the item as handled.
+            // The capture is handed over with the name "general_store_bill" and the fit scale mode
+            // set just before. Returning true marks the item as handled.
             saver.printBitmap("general_store_bill", bitmap);
             return true;
         }
