@@ -1,9 +1,13 @@
 package calculation.world.billing_pad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.database.sqlite.SQLiteDatabase;
+import android.view.Menu;
 import android.widget.ListView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import app.billing.menu.database.DbHelper;
 
@@ -11,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
@@ -27,7 +30,10 @@ public class HistoryTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Bill 2: 117", list.getAdapter().getItem(1));
 
-        history.onOptionsItemSelected(new RoboMenuItem(R.id.delete));
+        assertNotNull(history.getSupportActionBar());
+        Menu barMenu = ((Toolbar) history.findViewById(androidx.appcompat.R.id.action_bar)).getMenu();
+        assertNotNull(barMenu.findItem(R.id.delete));
+        barMenu.performIdentifierAction(R.id.delete, 0);
         assertEquals(0, list.getAdapter().getCount());
     }
 }
