@@ -34,6 +34,8 @@ public class MainActivity extends AppCompatActivity {
 
     public EditText companyName, companyAddress, companyNo, sinNumber;
 
+    private CountDownTimer countDownTimer;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -43,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        CountDownTimer countDownTimer = new CountDownTimer(50,50){
+        countDownTimer = new CountDownTimer(50,50){
                 @Override
                 public void onTick(long millisUntilFinished) {
 
@@ -315,8 +317,8 @@ public class MainActivity extends AppCompatActivity {
                     double netPrice = net * (100 - discountr);
                     netTotal.setText(Html.fromHtml(decim.format(netPrice)));
 
-                    // Sales tax is applied to the gross total
-                    double taxed = (sales + 100) * net;
+                    // Sales tax is applied to the discounted net total
+                    double taxed = (sales + 100) * netPrice / 100;
                     taxedTotal.setText(Html.fromHtml(decim.format(taxed)));
 
                     double remain = taxed - cash;
@@ -325,5 +327,13 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The timer restarts itself, so it is stopped here, or it would keep clicking after the
+        // screen is gone.
+        countDownTimer.cancel();
+        super.onDestroy();
     }
     }

@@ -52,13 +52,10 @@ public class BillScreenTest {
 
     // a_1, a_2, gross_total, net_total, then net_total2 and cash_remain where the rule sets them
     private static final String[] PLAIN = {"100", "30", "130", "117"};
-    private static final String[] ADDS_DISCOUNT = {"100", "30", "130", "143"};
     private static final String[] STORE = {"100", "30", "130", "117", "123.5", "23.5"};
     private static final String[] TAXED = {"110", "33", "143", "128.7"};
     private static final String[] TAXED_CASH = {"110", "33", "143", "128.7", null, "28.7"};
-    private static final String[] ACCOUNTANT = {"110", "33", "143", "157.3"};
-    private static final String[] ACCOUNTANT_CASH = {"110", "33", "143", "157.3", null, "57.3"};
-    private static final String[] TAX_ON_GROSS = {"100", "30", "130", "117", "136.5", "36.5"};
+    private static final String[] TAX_ON_NET = {"100", "30", "130", "117", "122.85", "22.85"};
 
     @Parameters(name = "{0}")
     public static List<Object[]> screens() {
@@ -71,9 +68,9 @@ public class BillScreenTest {
                 {"Medical_Store_billing_Pad_15", Medical_Store_billing_Pad_15.class, PLAIN},
                 {"Advance_billing_Pad_10_white", Advance_billing_Pad_10_white.class, PLAIN},
                 {"Advance_billing_Pad_15", Advance_billing_Pad_15.class, PLAIN},
-                {"Simple_BOQ_SNO_5", Simple_BOQ_SNO_5.class, ADDS_DISCOUNT},
-                {"Simple_BOQ_Sno_10", Simple_BOQ_Sno_10.class, ADDS_DISCOUNT},
-                {"Simple_BOQ_Sno_15", Simple_BOQ_Sno_15.class, ADDS_DISCOUNT},
+                {"Simple_BOQ_SNO_5", Simple_BOQ_SNO_5.class, PLAIN},
+                {"Simple_BOQ_Sno_10", Simple_BOQ_Sno_10.class, PLAIN},
+                {"Simple_BOQ_Sno_15", Simple_BOQ_Sno_15.class, PLAIN},
                 {"Advance_Store_Bill_5", Advance_Store_Bill_5.class, STORE},
                 {"Advance_Store_Bill_10", Advance_Store_Bill_10.class, STORE},
                 {"Advance_Store_bill_15", Advance_Store_bill_15.class, STORE},
@@ -86,13 +83,13 @@ public class BillScreenTest {
                 {"Advance_Electrical_SNO_5", Advance_Electrical_SNO_5.class, TAXED_CASH},
                 {"Advance_Electrical_Sno_10", Advance_Electrical_Sno_10.class, TAXED_CASH},
                 {"Advance_Electrical_Sno_15", Advance_Electrical_Sno_15.class, TAXED_CASH},
-                {"Simple_Accountant_SNO_5", Simple_Accountant_SNO_5.class, ACCOUNTANT},
-                {"Simple_Accountant_Sno_10", Simple_Accountant_Sno_10.class, ACCOUNTANT},
-                {"Simple_Accountant_Sno_15", Simple_Accountant_Sno_15.class, ACCOUNTANT},
-                {"Advance_Accountant_SNO_5", Advance_Accountant_SNO_5.class, ACCOUNTANT_CASH},
-                {"Advance_Accountant_Sno_10", Advance_Accountant_Sno_10.class, ACCOUNTANT_CASH},
-                {"Advance_Accountant_Sno_15", Advance_Accountant_Sno_15.class, ACCOUNTANT_CASH},
-                {"MainActivity", MainActivity.class, TAX_ON_GROSS},
+                {"Simple_Accountant_SNO_5", Simple_Accountant_SNO_5.class, TAXED},
+                {"Simple_Accountant_Sno_10", Simple_Accountant_Sno_10.class, TAXED},
+                {"Simple_Accountant_Sno_15", Simple_Accountant_Sno_15.class, TAXED},
+                {"Advance_Accountant_SNO_5", Advance_Accountant_SNO_5.class, TAXED_CASH},
+                {"Advance_Accountant_Sno_10", Advance_Accountant_Sno_10.class, TAXED_CASH},
+                {"Advance_Accountant_Sno_15", Advance_Accountant_Sno_15.class, TAXED_CASH},
+                {"MainActivity", MainActivity.class, TAX_ON_NET},
         });
     }
 

@@ -88,8 +88,8 @@ public class HomeTest {
         Screens.type(bill, "cash_received", "100");
         assertEquals("118", Screens.shown(bill, "a_10"));
         assertEquals("118", Screens.shown(bill, "gross_total"));
-        assertEquals("129.8", Screens.shown(bill, "net_total"));
-        assertEquals("29.8", Screens.shown(bill, "cash_remain"));
+        assertEquals("106.2", Screens.shown(bill, "net_total"));
+        assertEquals("6.2", Screens.shown(bill, "cash_remain"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
@@ -17,14 +18,18 @@ import android.widget.CheckBox;
 import app.billing.menu.ads.InterstitialListener;
 import calculation.world.billing_pad.Accountant_Bill.Simple_Accountant_Sno_10;
 import calculation.world.billing_pad.Advance_Store.Advance_Store_Bill_10;
+import calculation.world.billing_pad.White_Billing_pad.Advance_billing_Pad_10_white;
+import calculation.world.billing_pad.White_Billing_pad.Advance_billing_Pad_15;
 import calculation.world.billing_pad.White_Billing_pad.Simple_BOQ_SNO_5;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -56,6 +61,23 @@ public class RulesTest {
         Screens.type(screen, "r_1", "5.0.1");
         assertEquals("100", Screens.shown(screen, "a_1"));
         assertEquals("100", Screens.shown(screen, "gross_total"));
+    }
+
+    @Test
+    public void calculatingTimerStopsWhenItsScreenIsDestroyed() {
+        for (Class<? extends Activity> screenClass : java.util.Arrays.asList(
+                MainActivity.class, Advance_billing_Pad_10_white.class, Advance_billing_Pad_15.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screenClass).setup();
+            Activity screen = controller.get();
+            Screens.runFor(100);
+            assertEquals("0", Screens.shown(screen, "a_1"));
+
+            controller.pause().stop().destroy();
+            Screens.type(screen, "q_1", "2");
+            Screens.type(screen, "r_1", "50");
+            Screens.runFor(200);
+            assertEquals(screenClass.getSimpleName(), "0", Screens.shown(screen, "a_1"));
+        }
     }
 
     @Test

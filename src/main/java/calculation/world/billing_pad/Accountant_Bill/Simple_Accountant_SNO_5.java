@@ -462,11 +462,9 @@ public class Simple_Accountant_SNO_5 extends AppCompatActivity {
                 A_5.setText(Html.fromHtml((new DecimalFormat("#,###.##").format(quantity_5))));
                 final double number = quantity_1 + quantity_2 + quantity_3 + quantity_4 + quantity_5;
                 total.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(number)));
-                // The net total also adds the "discount" field as a percentage on top of the
-                // gross, so a positive value raises the total. With a gross of 200 and 10 entered
-                // the result is 220. To take a discount off, the user has to enter a negative
-                // number.
-                total2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(number / 100 * (dissc + 100))));
+                // The net total takes the "discount" field off the gross as a percentage. With a
+                // gross of 200 and 10 entered the result is 180.
+                total2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(number / 100 * (100 - dissc))));
             } catch (Exception ignored) {
             }
         }

@@ -154,10 +154,9 @@ public class Simple_Accountant_Sno_10 extends AppCompatActivity {
                 double total = a1 + a2 + a3 + a4 + a5 + a6 + a7 + a8 + a9 + a10;
                 grossTotal.setText(Html.fromHtml(amountFormat.format(total)));
 
-                // Net total = gross × (100 + discount) / 100, so the discount field raises the
-                // total. Example: gross 110 and discount 5 give 115.5. A discount of 0 gives net
-                // equal to gross.
-                netTotal.setText(Html.fromHtml(amountFormat.format(((ds + 100d) * (total / 100)))));
+                // Net total = gross × (100 - discount) / 100. Example: gross 110 and discount 5
+                // give 104.5. A discount of 0 gives net equal to gross.
+                netTotal.setText(Html.fromHtml(amountFormat.format(((100d - ds) * (total / 100)))));
             } catch (Exception e) {
             }
 

@@ -700,10 +700,10 @@ public class Simple_Accountant_Sno_15 extends AppCompatActivity {
                 // the sum of the two-decimal figures shown per row.
                 double gross = rowTotal1 + rowTotal2 + rowTotal3 + rowTotal4 + rowTotal5 + rowTotal6 + rowTotal7 + rowTotal8 + rowTotal9 + rowTotal10 + rowTotal11 + rowTotal12 + rowTotal13 + rowTotal14 + rowTotal15;
                 grossTotal.setText(Html.fromHtml(decimalFormat.format(gross)));
-                // Net is gross scaled by (discount + 100) percent. For example, gross 200 with 10
-                // in the discount field gives 110 * 200 / 100 = 220, and an empty field leaves net
+                // Net is gross scaled by (100 - discount) percent. For example, gross 200 with 10
+                // in the discount field gives 90 * 200 / 100 = 180, and an empty field leaves net
                 // equal to gross.
-                netTotal.setText(Html.fromHtml(decimalFormat.format((d46 + 100.0D) * (gross / 100.0D))));
+                netTotal.setText(Html.fromHtml(decimalFormat.format((100.0D - d46) * (gross / 100.0D))));
             } catch (Exception exception) {
                 return;
             }

@@ -536,8 +536,8 @@ public class Advance_Accountant_SNO_5 extends AppCompatActivity {
                 double grossTotal1 = totalamount + totalamount2 + totalamount3 + totalamount4 + totalamount5 ;
                 grossTotal.setText((Html.fromHtml(new DecimalFormat("#,###.##").format(grossTotal1))));
 
-                /* Net total: gross total scaled by (100 + discount) percent */
-                double Discount = ((grossTotal1/100)*(dDiscount + 100));
+                /* Net total: gross total scaled by (100 - discount) percent */
+                double Discount = ((grossTotal1/100)*(100 - dDiscount));
 
                 netTotal.setText((Html.fromHtml(new DecimalFormat("#,###.##").format(Discount))));
 

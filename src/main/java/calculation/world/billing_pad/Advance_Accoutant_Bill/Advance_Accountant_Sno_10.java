@@ -187,9 +187,9 @@ public class Advance_Accountant_Sno_10 extends AppCompatActivity {
                 //discount percentage
 
                 double disc = Double.valueOf(str45);
-                // The discount field is added to 100, not subtracted, so a value of 10 raises the
-                // net total to 110% of gross, for example 1000 becomes 1100.
-                double result17 = disc + 100;
+                // The discount field is taken from 100, so a value of 10 lowers the net total to
+                // 90% of gross, for example 1000 becomes 900.
+                double result17 = 100 - disc;
                 double result18 = total_gross / 100 * result17;
                 netTotal.setText(Html.fromHtml(dec1.format(result18)));
 

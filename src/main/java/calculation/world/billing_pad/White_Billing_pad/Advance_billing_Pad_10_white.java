@@ -36,6 +36,7 @@ public class Advance_billing_Pad_10_white extends AppCompatActivity {
             grossTotalLabel, netTotalLabel, netTotalLabel2, cashRemainLabel;
 
     public Button calculateButton, saveButton;
+    private CountDownTimer countDownTimer;
 
     @Override
     public void onCreate(Bundle b) {
@@ -48,7 +49,7 @@ public class Advance_billing_Pad_10_white extends AppCompatActivity {
         // The timer is created before the views are looked up. This is fine because its callbacks
         // are posted to the main thread. The first one cannot run until onCreate has returned, and
         // by then both click listeners below are attached.
-        new CountDownTimer(50, 50) {
+        countDownTimer = new CountDownTimer(50, 50) {
             public void onTick(long millisUntilFinished) {
             }
 
@@ -57,9 +58,8 @@ public class Advance_billing_Pad_10_white extends AppCompatActivity {
             public void onFinish() {
                 calculateButton.performClick();
                 saveButton.performClick();
-                // Restarting from inside onFinish makes this fire again about every 50 ms for as
-                // long as the activity's main thread keeps running it. Nothing here ever cancels
-                // it.
+                // Restarting from inside onFinish makes this fire again about every 50 ms until
+                // onDestroy cancels it.
                 this.start();
             }
         }.start();
@@ -500,6 +500,14 @@ public class Advance_billing_Pad_10_white extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The timer restarts itself, so it is stopped here, or it would keep clicking after the
+        // screen is gone.
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
 }

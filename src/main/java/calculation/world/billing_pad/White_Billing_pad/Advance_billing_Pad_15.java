@@ -42,6 +42,7 @@ public class Advance_billing_Pad_15 extends AppCompatActivity {
             amount10, amount11, amount12, amount13, amount14, amount15, grossTotal, netTotal,
             netTotalTwo, cashRemain;
     public Button calculateButton, saveButton;
+    private CountDownTimer countDownTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -54,7 +55,7 @@ public class Advance_billing_Pad_15 extends AppCompatActivity {
             saveButton = findViewById(R.id.save);
 
         // Clicks both buttons every 50 ms and restarts itself
-        new CountDownTimer(50, 50) {
+        countDownTimer = new CountDownTimer(50, 50) {
 
             // This is left empty. With a 50 ms interval over a 50 ms run, all the work happens in
             // onFinish.
@@ -66,9 +67,7 @@ public class Advance_billing_Pad_15 extends AppCompatActivity {
                 // calculated on this cycle.
                 calculateButton.performClick();
                 saveButton.performClick();
-                // Restarting from onFinish makes this loop run for as long as the timer object is
-                // alive. Nothing in this class cancels it, so it keeps clicking after the screen
-                // is left unless it is stopped elsewhere.
+                // Restarting from onFinish makes this loop run until onDestroy cancels it.
                 start();
             }
         }.start();
@@ -648,6 +647,14 @@ public class Advance_billing_Pad_15 extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The timer restarts itself, so it is stopped here, or it would keep clicking after the
+        // screen is gone.
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
 

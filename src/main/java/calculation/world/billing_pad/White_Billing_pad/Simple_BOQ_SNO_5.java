@@ -535,7 +535,7 @@ public class Simple_BOQ_SNO_5 extends AppCompatActivity {
                 grossTotal.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(g)));
 
                 net = g / 100;
-                net = net * (dis + 100);
+                net = net * (100 - dis);
                 netTotal.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(net)));
             } catch (Exception ex) {
             }

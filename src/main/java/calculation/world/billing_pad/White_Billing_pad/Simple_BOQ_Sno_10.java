@@ -133,10 +133,10 @@ public class Simple_BOQ_Sno_10 extends AppCompatActivity
 				double gst = a1 + a2 + a3 + a4 + a5 + a6 + a7 + a8 + a9 + a10;
 				String gstv = new DecimalFormat("#,###.##").format(gst);
 				grossTotal.setText(Html.fromHtml(gstv));
-				// Net = gross / 100 * (100 + discount). For example, gross 1000 with discount 10
-				// gives 10 * 110 = 1100, and discount 0 leaves net equal to gross.
+				// Net = gross / 100 * (100 - discount). For example, gross 1000 with discount 10
+				// gives 10 * 90 = 900, and discount 0 leaves net equal to gross.
 				double n = gst / 100;
-				n = n * (100 + discountvalue);
+				n = n * (100 - discountvalue);
 				String nv = new DecimalFormat("#,###.##").format(n);
 				netTotal.setText(Html.fromHtml(nv));
 				

@@ -921,7 +921,7 @@ public class Simple_BOQ_Sno_15 extends AppCompatActivity {
                         ("#,###.##").format(grossTotalText)));
 
                 netTotal.setText(Html.fromHtml(new DecimalFormat
-                        ("#,###.##").format(((discount + 100) * (grossTotalText / 100)))));
+                        ("#,###.##").format(((100 - discount) * (grossTotalText / 100)))));
             } catch (Exception ignored) {
 
             }
