@@ -148,9 +148,9 @@ public class BillingMenu15Fragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         try {
-                            // ACTION_VIEW with an https store URI goes to whichever installed app
-                            // handles the link.
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=calculation.world.billing_pad_pro")));
+                            // The market: URI needs a store app installed. When none handles it,
+                            // ActivityNotFoundException leads to the https store page instead.
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=calculation.world.billing_pad_pro")));
                         } catch (ActivityNotFoundException anfe) {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=calculation.world.billing_pad_pro")));
                         }

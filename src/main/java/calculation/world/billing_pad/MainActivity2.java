@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -12,6 +11,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,27 +44,39 @@ public class MainActivity2 extends AppCompatActivity {
                     Bitmap bitmap = v2.getDrawingCache();
                     File mypath = new File(folder + "/mylove.jpg");
                     FileOutputStream fos = null;
+                    boolean saved = false;
                     try {
                         mypath.createNewFile();
                         fos = new FileOutputStream(mypath);
                         // CROP A BIT FROM THE BOTTOM OF THE SCREEN
                         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
                                 (int)(bitmap.getHeight()/1.2));
-                        if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                        if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
                             Toast.makeText(v1.getApplicationContext(),
                                     "Image saved to your device Pictures "
                                             + "directory!", Toast.LENGTH_SHORT).show();
+                            saved = true;
                         }
-                        fos.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        try {
+                            if (fos != null) fos.close();
+                        } catch (Exception e) {
+                            saved = false;
+                        }
                     }
                     v2.destroyDrawingCache();
+                    // A picture that could not be written is not offered to share.
+                    if (!saved) return;
 
 
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("image/jpeg");
-                    share.putExtra(Intent.EXTRA_STREAM, Uri.parse(mypath.getAbsolutePath()));
+                    // A content URI that the chosen app is given leave to read
+                    share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(v1,
+                            getPackageName() + ".fileprovider", mypath));
+                    share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(Intent.createChooser(share, "Share via"));
                 }
 

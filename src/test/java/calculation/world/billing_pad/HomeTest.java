@@ -100,8 +100,7 @@ public class HomeTest {
 
         Intent store = click(dialog.findViewById(R.id.pro));
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id=calculation.world.billing_pad_pro",
-                store.getDataString());
+        assertEquals("market://details?id=calculation.world.billing_pad_pro", store.getDataString());
 
         dialog.findViewById(R.id.close).performClick();
         assertFalse(dialog.isShowing());
