@@ -34,6 +34,8 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
+
 /** The rules the bill screens rest on, beyond each screen's own totals. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RulesTest.RecordingPrintManager.class)
@@ -65,7 +67,7 @@ public class RulesTest {
 
     @Test
     public void calculatingTimerStopsWhenItsScreenIsDestroyed() {
-        for (Class<? extends Activity> screenClass : java.util.Arrays.asList(
+        for (Class<? extends Activity> screenClass : Arrays.asList(
                 MainActivity.class, Advance_billing_Pad_10_white.class, Advance_billing_Pad_15.class)) {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(screenClass).setup();
             Activity screen = controller.get();
