@@ -99,7 +99,7 @@ public class Simple_Accountant_SNO_5 extends AppCompatActivity {
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
-        getWindow().getDecorView().setSystemUiVisibility('\u2000');
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         getWindow().setStatusBarColor(ContextCompat.getColor(this , R.color.white));
         q_1 = findViewById(R.id.q_1);
         // Only q, r, u and discount fields drive the totals. The p fields, the company fields and
@@ -360,10 +360,10 @@ public class Simple_Accountant_SNO_5 extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(final MenuItem menuItem) {
         final int itemId = menuItem.getItemId();
-        // 16908332 is android.R.id.home, the toolbar's up arrow. After this branch, control falls
+        // android.R.id.home is the toolbar's up arrow. After this branch, control falls
         // through to the delete check and then to the superclass handler. If a loaded ad is shown,
         // the activity is not finished here.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                 interstitialAd.show();
             }
@@ -379,8 +379,7 @@ public class Simple_Accountant_SNO_5 extends AppCompatActivity {
             final Bitmap bitmap = Bitmap.createBitmap(viewById.getWidth(), viewById.getHeight(), Bitmap.Config.ARGB_8888);
             viewById.draw(new Canvas(bitmap));
             final PrintHelper printer = new PrintHelper(this);
-            final int n = 1;
-            printer.setScaleMode(n);
+            printer.setScaleMode(PrintHelper.SCALE_MODE_FIT);
             printer.printBitmap("accountant_bill", bitmap);
             return true;
         }
@@ -426,24 +425,23 @@ public class Simple_Accountant_SNO_5 extends AppCompatActivity {
             // Each field's text is parsed with a leading "0", so an empty field reads as 0 and
             // ".5" reads as 0.5 instead of failing. A lone "-" becomes "0-" and still throws,
             // which the catch below swallows, leaving every amount showing its last value.
-            final String string = "0";
             try {
-                double q_1 = Double.parseDouble(string + Simple_Accountant_SNO_5.this.q_1.getText().toString());
-                double q_2 = Double.parseDouble(string + Simple_Accountant_SNO_5.this.q_2.getText().toString());
-                double q_3 = Double.parseDouble(string + Simple_Accountant_SNO_5.this.q_3.getText().toString());
-                double q_4 = Double.parseDouble(string + Simple_Accountant_SNO_5.this.q_4.getText().toString());
-                double q_5 = Double.parseDouble(string + Simple_Accountant_SNO_5.this.q_5.getText().toString());
-                double r_1 = Double.parseDouble(string + Simple_Accountant_SNO_5.this.r_1.getText().toString());
-                double r_2 = Double.parseDouble(string + Simple_Accountant_SNO_5.this.r_2.getText().toString());
-                double r_3 = Double.parseDouble(string + Simple_Accountant_SNO_5.this.r_3.getText().toString());
-                double r_4 = Double.parseDouble(string + Simple_Accountant_SNO_5.this.r_4.getText().toString());
-                double r_5 = Double.parseDouble(string + Simple_Accountant_SNO_5.this.r_5.getText().toString());
-                double u_1 = Double.parseDouble(string + Simple_Accountant_SNO_5.this.u_1.getText().toString());
-                double u_2 = Double.parseDouble(string + Simple_Accountant_SNO_5.this.u_2.getText().toString());
-                double u_3 = Double.parseDouble(string + Simple_Accountant_SNO_5.this.u_3.getText().toString());
-                double u_4 = Double.parseDouble(string + Simple_Accountant_SNO_5.this.u_4.getText().toString());
-                double u_5 = Double.parseDouble(string + Simple_Accountant_SNO_5.this.u_5.getText().toString());
-                double dissc = Double.parseDouble(string + Simple_Accountant_SNO_5.this.discount.getText().toString());
+                double q_1 = Double.parseDouble("0" + Simple_Accountant_SNO_5.this.q_1.getText().toString());
+                double q_2 = Double.parseDouble("0" + Simple_Accountant_SNO_5.this.q_2.getText().toString());
+                double q_3 = Double.parseDouble("0" + Simple_Accountant_SNO_5.this.q_3.getText().toString());
+                double q_4 = Double.parseDouble("0" + Simple_Accountant_SNO_5.this.q_4.getText().toString());
+                double q_5 = Double.parseDouble("0" + Simple_Accountant_SNO_5.this.q_5.getText().toString());
+                double r_1 = Double.parseDouble("0" + Simple_Accountant_SNO_5.this.r_1.getText().toString());
+                double r_2 = Double.parseDouble("0" + Simple_Accountant_SNO_5.this.r_2.getText().toString());
+                double r_3 = Double.parseDouble("0" + Simple_Accountant_SNO_5.this.r_3.getText().toString());
+                double r_4 = Double.parseDouble("0" + Simple_Accountant_SNO_5.this.r_4.getText().toString());
+                double r_5 = Double.parseDouble("0" + Simple_Accountant_SNO_5.this.r_5.getText().toString());
+                double u_1 = Double.parseDouble("0" + Simple_Accountant_SNO_5.this.u_1.getText().toString());
+                double u_2 = Double.parseDouble("0" + Simple_Accountant_SNO_5.this.u_2.getText().toString());
+                double u_3 = Double.parseDouble("0" + Simple_Accountant_SNO_5.this.u_3.getText().toString());
+                double u_4 = Double.parseDouble("0" + Simple_Accountant_SNO_5.this.u_4.getText().toString());
+                double u_5 = Double.parseDouble("0" + Simple_Accountant_SNO_5.this.u_5.getText().toString());
+                double dissc = Double.parseDouble("0" + Simple_Accountant_SNO_5.this.discount.getText().toString());
                 // This "#.##" format is built but never applied. Every amount shown uses
                 // "#,###.##", which groups thousands and keeps at most two decimals.
                 final DecimalFormat decimalFormat = new DecimalFormat("#.##");

@@ -746,7 +746,7 @@ public class Simple_Accountant_Sno_10 extends AppCompatActivity {
         alertDialogBuilder.setCancelable(false);
 
         View checkboxLayout = LayoutInflater.from(this).inflate(R.layout.checkbox, null);
-        SharedPreferences settings = getSharedPreferences("MyPrefsFile1", 0);
+        SharedPreferences settings = getSharedPreferences("MyPrefsFile1", MODE_PRIVATE);
 
         // "NOT checked" is the default, so a fresh install sees the prompt.
         String skipMessage = settings.getString("skipMessage", "NOT checked");
@@ -810,7 +810,7 @@ public class Simple_Accountant_Sno_10 extends AppCompatActivity {
 
                         }
 
-                        SharedPreferences settings = getSharedPreferences("MyPrefsFile1", 0);
+                        SharedPreferences settings = getSharedPreferences("MyPrefsFile1", MODE_PRIVATE);
 
                         SharedPreferences.Editor editor = settings.edit();
                         editor.putString("skipMessage", skipMessage);
@@ -833,7 +833,7 @@ public class Simple_Accountant_Sno_10 extends AppCompatActivity {
                             skipMessage = "NOT checked";
 
 
-                        SharedPreferences settings = getSharedPreferences("MyPrefsFile1", 0);
+                        SharedPreferences settings = getSharedPreferences("MyPrefsFile1", MODE_PRIVATE);
                         SharedPreferences.Editor editor = settings.edit();
                         editor.putString("skipMessage", skipMessage);
                         editor.commit();

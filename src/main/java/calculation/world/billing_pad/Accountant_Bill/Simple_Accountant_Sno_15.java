@@ -66,11 +66,11 @@ public class Simple_Accountant_Sno_15 extends AppCompatActivity {
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
-        getWindow().getDecorView().setSystemUiVisibility(8192);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
         // Interstitial throttling. The time an interstitial was last loaded is stored under
         // "duration" in the "PREFERENCE" file, in milliseconds since the epoch.
-        SharedPreferences sharedPreferences = getSharedPreferences("PREFERENCE", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
         long l = Long.parseLong(getString(R.string.ad_time1));
         // When no time is stored, the default is now minus ad_time1 seconds, so on first launch
         // the elapsed time equals ad_time1. An interstitial is requested only when the elapsed
@@ -80,7 +80,7 @@ public class Simple_Accountant_Sno_15 extends AppCompatActivity {
         if (System.currentTimeMillis() - sharedPreferences.getLong("duration", System.currentTimeMillis() - TimeUnit.SECONDS.toMillis(l)) > TimeUnit.SECONDS.toMillis(Long.parseLong(getString(R.string.ad_time2)))) {
             // The timestamp is saved when loading starts, not when the ad is shown, so a failed
             // load still restarts the wait.
-            getSharedPreferences("PREFERENCE", 0).edit().putLong("duration", System.currentTimeMillis()).apply();
+            getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putLong("duration", System.currentTimeMillis()).apply();
             // interstitialAd stays null when throttled; the back and home handlers check for null
             // before using it.
             interstitialAd = new InterstitialAd(this, getString(R.string.inters1));

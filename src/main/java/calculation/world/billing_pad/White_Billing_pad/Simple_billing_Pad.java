@@ -61,9 +61,9 @@ public class Simple_billing_Pad extends AppCompatActivity {
         my_toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
 
        my_toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
-    getWindow().getDecorView().setSystemUiVisibility(8192);
+    getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
-    SharedPreferences preferences = this.getSharedPreferences("PREFERENCE", 0);
+    SharedPreferences preferences = this.getSharedPreferences("PREFERENCE", MODE_PRIVATE);
     // With no stored timestamp the default places the last showing ad_time1 seconds in the past,
     // so on first launch the interstitial loads only when ad_time1 is greater than ad_time2.
     long reference = preferences.getLong("duration", System.currentTimeMillis() - TimeUnit.SECONDS.toMillis(Long.parseLong(getString(R.string.ad_time1))));
@@ -72,7 +72,7 @@ public class Simple_billing_Pad extends AppCompatActivity {
         if((System.currentTimeMillis() - reference) > TimeUnit.SECONDS.toMillis(Long.parseLong(getString(R.string.ad_time2)))){
         // The timestamp is stored before loading starts, so a failed load still starts a new
         // waiting period.
-        this.getSharedPreferences("PREFERENCE", 0).edit().putLong("duration", System.currentTimeMillis()).apply();
+        this.getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putLong("duration", System.currentTimeMillis()).apply();
         interstitialAd = new InterstitialAd(this, getString(R.string.inters1));
         InterstitialListener listener = new InterstitialListener(this);
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build());
@@ -455,14 +455,10 @@ DecimalFormat format = new DecimalFormat("#.##");
 
 @Override
 public void onDestroy() {
-        // The fields are copied to locals so the null check and the destroy call use the same
-        // reference.
-        InterstitialAd interstitialAd = this.interstitialAd;
         if(interstitialAd != null)
         {
         interstitialAd.destroy();
         }
-        AdView adView = this.adView;
         if(adView != null)
         {
         adView.destroy();
