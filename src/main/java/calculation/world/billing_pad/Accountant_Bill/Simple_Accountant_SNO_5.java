@@ -378,9 +378,9 @@ public class Simple_Accountant_SNO_5 extends AppCompatActivity {
             final View viewById = this.getWindow().getDecorView().findViewById(R.id.layout);
             final Bitmap bitmap = Bitmap.createBitmap(viewById.getWidth(), viewById.getHeight(), Bitmap.Config.ARGB_8888);
             viewById.draw(new Canvas(bitmap));
-            final PrintHelper printer = new PrintHelper(this);
-            printer.setScaleMode(PrintHelper.SCALE_MODE_FIT);
-            printer.printBitmap("accountant_bill", bitmap);
+            final PrintHelper printHelper = new PrintHelper(this);
+            printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+            printHelper.printBitmap("accountant_bill", bitmap);
             return true;
         }
         return super.onOptionsItemSelected(menuItem);

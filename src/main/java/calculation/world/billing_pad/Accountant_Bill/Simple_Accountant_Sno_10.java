@@ -695,9 +695,9 @@ public class Simple_Accountant_Sno_10 extends AppCompatActivity {
             u.draw(canvas);
 
 
-            PrintHelper shareMenu = new PrintHelper(this);
-            shareMenu.setScaleMode(PrintHelper.SCALE_MODE_FIT);
-            shareMenu.printBitmap("accountant_bill", bitmap);
+            PrintHelper printHelper = new PrintHelper(this);
+            printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+            printHelper.printBitmap("accountant_bill", bitmap);
 
             return true;
         }

@@ -412,9 +412,9 @@ public class Advance_Accountant_SNO_5 extends AppCompatActivity {
             // The capture reflects whatever the totals show at this moment, including values left
             // behind after a failed parse.
             content.draw(bigcanvas);
-            PrintHelper share2 = new PrintHelper(this);
-            share2.setScaleMode(PrintHelper.SCALE_MODE_FIT);
-            share2.printBitmap("accountant_bill", bm);
+            PrintHelper printHelper = new PrintHelper(this);
+            printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+            printHelper.printBitmap("accountant_bill", bm);
 
             return true;
         }

@@ -935,9 +935,9 @@ public class Advance_Accountant_Sno_15 extends AppCompatActivity {
             // Drawing the view straight onto the canvas captures its whole laid-out area,
             // including parts scrolled out of view.
             layout.draw(canvas);
-            PrintHelper shareUtils = new PrintHelper(this);
-            shareUtils.setScaleMode(PrintHelper.SCALE_MODE_FIT);
-            shareUtils.printBitmap("accountant_bill", b);
+            PrintHelper printHelper = new PrintHelper(this);
+            printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+            printHelper.printBitmap("accountant_bill", b);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -560,9 +560,9 @@ public class Advance_Electrical_SNO_5 extends AppCompatActivity {
             // Drawing the view captures what is on screen, including the computed totals, into the
             // bitmap that is passed on below.
             u.draw(c);
-            PrintHelper l=new PrintHelper(this);
-            l.setScaleMode(PrintHelper.SCALE_MODE_FIT);
-            l.printBitmap("electrical_store_bill",b);
+            PrintHelper printHelper=new PrintHelper(this);
+            printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+            printHelper.printBitmap("electrical_store_bill",b);
 
 
 

@@ -731,9 +731,9 @@ public class Advance_Electrical_Sno_10 extends AppCompatActivity {
             // needs about 21.6 MB.
             Bitmap bitmap = Bitmap.createBitmap(rootView.getWidth(), rootView.getHeight(), Bitmap.Config.ARGB_8888);
             rootView.draw(new Canvas(bitmap));
-            PrintHelper screenshotSaver = new PrintHelper(this);
-            screenshotSaver.setScaleMode(PrintHelper.SCALE_MODE_FIT);
-            screenshotSaver.printBitmap("electrical_store_bill", bitmap);
+            PrintHelper printHelper = new PrintHelper(this);
+            printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+            printHelper.printBitmap("electrical_store_bill", bitmap);
 
             return true;
         }

@@ -843,9 +843,9 @@ public class Advance_Electrical_Sno_15 extends AppCompatActivity {
 
             u.draw(canvas);
 
-            PrintHelper s2 = new PrintHelper(this);
-            s2.setScaleMode(PrintHelper.SCALE_MODE_FIT);
-            s2.printBitmap("electrical_store_bill", b);
+            PrintHelper printHelper = new PrintHelper(this);
+            printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+            printHelper.printBitmap("electrical_store_bill", b);
             return true;
         }
         return super.onOptionsItemSelected(item);

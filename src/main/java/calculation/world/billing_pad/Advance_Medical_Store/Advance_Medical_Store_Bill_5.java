@@ -437,9 +437,9 @@ public class Advance_Medical_Store_Bill_5 extends AppCompatActivity {
             Bitmap bitmap = Bitmap.createBitmap(d.getWidth(), d.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             d.draw(canvas);
-            PrintHelper builder = new PrintHelper(this);
-            builder.setScaleMode(PrintHelper.SCALE_MODE_FIT);
-            builder.printBitmap("medical_store_bill", bitmap);
+            PrintHelper printHelper = new PrintHelper(this);
+            printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+            printHelper.printBitmap("medical_store_bill", bitmap);
             return true;
         } else {
             return super.onOptionsItemSelected(menuItem);

@@ -786,11 +786,11 @@ public class Advance_Medical_Store_bill_15 extends AppCompatActivity {
             Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(bitmap);
             v.draw(c);
-            PrintHelper saveInPictureFolder = new PrintHelper(this);
-            saveInPictureFolder.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+            PrintHelper printHelper = new PrintHelper(this);
+            printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
             // This call receives the file name prefix and the freshly drawn bitmap after the scale
             // mode is set to fit.
-            saveInPictureFolder.printBitmap("medical_store_bill", bitmap);
+            printHelper.printBitmap("medical_store_bill", bitmap);
             return true;
         }
         return super.onOptionsItemSelected(item);

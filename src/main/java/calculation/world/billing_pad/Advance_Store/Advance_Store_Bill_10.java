@@ -508,9 +508,9 @@ public class Advance_Store_Bill_10 extends AppCompatActivity {
             bitmap = Bitmap.createBitmap(v1.getWidth(), v1.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             v1.draw(canvas);
-            PrintHelper imageSaver = new PrintHelper(this);
-            imageSaver.setScaleMode(PrintHelper.SCALE_MODE_FIT);
-            imageSaver.printBitmap("general_store_bill", bitmap);
+            PrintHelper printHelper = new PrintHelper(this);
+            printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+            printHelper.printBitmap("general_store_bill", bitmap);
             return true;
         }
 

@@ -806,9 +806,9 @@ public class Advance_Store_bill_15 extends AppCompatActivity  {
             Canvas canvas = new Canvas(bitmap);
             v1.draw(canvas);
 
-            PrintHelper screenshotSaver = new PrintHelper(this);
-            screenshotSaver.setScaleMode(PrintHelper.SCALE_MODE_FIT);
-            screenshotSaver.printBitmap("general_store_bill", bitmap);
+            PrintHelper printHelper = new PrintHelper(this);
+            printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+            printHelper.printBitmap("general_store_bill", bitmap);
             return true;
         }
 

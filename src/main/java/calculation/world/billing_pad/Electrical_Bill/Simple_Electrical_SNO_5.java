@@ -406,9 +406,9 @@ public class Simple_Electrical_SNO_5 extends AppCompatActivity  {
             Bitmap b = Bitmap.createBitmap(u.getWidth(), u.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(b);
             u.draw(c);
-            PrintHelper helper = new PrintHelper(Simple_Electrical_SNO_5.this);
-            helper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
-            helper.printBitmap("electric_store_bill", b);
+            PrintHelper printHelper = new PrintHelper(Simple_Electrical_SNO_5.this);
+            printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+            printHelper.printBitmap("electric_store_bill", b);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -938,9 +938,9 @@ import java.util.concurrent.TimeUnit;
                     v1.draw(canvas);
 
                     // Print the rendered bill layout
-                           PrintHelper s = new PrintHelper(this);
-                           s.setScaleMode(PrintHelper.SCALE_MODE_FIT);
-                            s.printBitmap("electric_store_bill", bitmap);
+                           PrintHelper printHelper = new PrintHelper(this);
+                           printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+                            printHelper.printBitmap("electric_store_bill", bitmap);
                     return true;
                 }
                 return super.onOptionsItemSelected(item);

@@ -437,12 +437,11 @@ public class Medical_Store_billing_Pad extends AppCompatActivity
             Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             view.draw(canvas);
-            PrintHelper mShareHelper;
-            mShareHelper = new PrintHelper(this);
+            PrintHelper printHelper = new PrintHelper(this);
             // SCALE_MODE_FIT keeps the whole bill on the page, scaled down if needed, instead of
             // cropping it to fill the page.
-            mShareHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
-            mShareHelper.printBitmap("medical_store_bill", bitmap);
+            printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+            printHelper.printBitmap("medical_store_bill", bitmap);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -605,11 +605,11 @@ public class Medical_Store_billing_Pad_15 extends AppCompatActivity {
             final Canvas canvas = new Canvas(bitmap);
             content.draw(canvas);
             // Hand the rendered bill to the output helper
-            final PrintHelper screen_shot = new PrintHelper(this);
+            final PrintHelper printHelper = new PrintHelper(this);
             // The field is set before the call that passes the bitmap on under the name
             // "medical_store_bill".
-            screen_shot.setScaleMode(PrintHelper.SCALE_MODE_FIT);
-            screen_shot.printBitmap("medical_store_bill", bitmap);
+            printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+            printHelper.printBitmap("medical_store_bill", bitmap);
 
             return true;
         }

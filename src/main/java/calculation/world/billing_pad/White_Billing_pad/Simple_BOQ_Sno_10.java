@@ -612,11 +612,11 @@ public class Simple_BOQ_Sno_10 extends AppCompatActivity
 			Bitmap b = Bitmap.createBitmap(u.getWidth(), u.getHeight(), Bitmap.Config.ARGB_8888);
 			Canvas c = new Canvas(b);
 			u.draw(c);
-			PrintHelper screenshotHelper = new PrintHelper(this);
+			PrintHelper printHelper = new PrintHelper(this);
 			// The field is set before the call that uses it, with the fixed name
 			// "general_store_bill".
-			screenshotHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
-			screenshotHelper.printBitmap("general_store_bill", b);
+			printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+			printHelper.printBitmap("general_store_bill", b);
 			return true;
 		}
 		return super.onOptionsItemSelected(item);

@@ -957,11 +957,11 @@ public class Simple_BOQ_Sno_15 extends AppCompatActivity {
                     .Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             rootView.draw(canvas);
-            PrintHelper saver = new PrintHelper(this);
-            saver.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+            PrintHelper printHelper = new PrintHelper(this);
+            printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
             // The capture is handed over with the name "general_store_bill" and the fit scale mode
             // set just before. Returning true marks the item as handled.
-            saver.printBitmap("general_store_bill", bitmap);
+            printHelper.printBitmap("general_store_bill", bitmap);
             return true;
         }
 

@@ -529,9 +529,9 @@ public class Simple_billing_Pad_15 extends AppCompatActivity {
       Canvas c = new Canvas(bitmap);
       // Draws the whole view at its full laid-out size, not just the visible part of the screen.
       u.draw(c);
-      PrintHelper ss = new PrintHelper(Simple_billing_Pad_15.this);
-      ss.setScaleMode(PrintHelper.SCALE_MODE_FIT);
-      ss.printBitmap("general_store_bill",bitmap);
+      PrintHelper printHelper = new PrintHelper(Simple_billing_Pad_15.this);
+      printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+      printHelper.printBitmap("general_store_bill",bitmap);
       return true;
     }
     return super.onOptionsItemSelected(item);
