@@ -30,7 +30,7 @@ public class Billing_Pad extends AppCompatActivity implements NavigationView.OnN
     @Override
     public void onBackPressed() {
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(android.view. Gravity.START)) {
             drawer.closeDrawer(android.view. Gravity.START);
         } else {
@@ -43,7 +43,7 @@ public class Billing_Pad extends AppCompatActivity implements NavigationView.OnN
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_home);
         AudienceNetworkAds.initialize(this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000")); // Changes toolbar title color to black
         toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -85,13 +85,13 @@ public class Billing_Pad extends AppCompatActivity implements NavigationView.OnN
 
         tabLayoutMediator.attach();
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         // Sync the drawer indicator with the current drawer state
         toggle.syncState();
-        final NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        final NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener((NavigationView.OnNavigationItemSelectedListener) this);
     }
 
@@ -144,7 +144,7 @@ public class Billing_Pad extends AppCompatActivity implements NavigationView.OnN
         } else if (id == R.id.nav_screenshot) {
             startActivity(new Intent(this, MainActivity2.class));
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(android.view.Gravity.START);
         return true;
     }

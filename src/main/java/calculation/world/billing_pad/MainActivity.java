@@ -40,8 +40,8 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        calculateButton = (Button) findViewById(R.id.calculate);
-        saveButton = (Button) findViewById(R.id.save);
+        calculateButton = findViewById(R.id.calculate);
+        saveButton = findViewById(R.id.save);
 
 
 
@@ -62,43 +62,43 @@ public class MainActivity extends AppCompatActivity {
         };
         countDownTimer.start();
 
-        quantity1 = (EditText) findViewById(R.id.q_1);
-        quantity2 = (EditText) findViewById(R.id.q_2);
-        quantity3 = (EditText) findViewById(R.id.q_3);
-        quantity4 = (EditText) findViewById(R.id.q_4);
-        quantity5 = (EditText) findViewById(R.id.q_5);
+        quantity1 = findViewById(R.id.q_1);
+        quantity2 = findViewById(R.id.q_2);
+        quantity3 = findViewById(R.id.q_3);
+        quantity4 = findViewById(R.id.q_4);
+        quantity5 = findViewById(R.id.q_5);
 
-        rate1 = (EditText) findViewById(R.id.r_1);
-        rate2 = (EditText) findViewById(R.id.r_2);
-        rate3 = (EditText) findViewById(R.id.r_3);
-        rate4 = (EditText) findViewById(R.id.r_4);
-        rate5 = (EditText) findViewById(R.id.r_5);
+        rate1 = findViewById(R.id.r_1);
+        rate2 = findViewById(R.id.r_2);
+        rate3 = findViewById(R.id.r_3);
+        rate4 = findViewById(R.id.r_4);
+        rate5 = findViewById(R.id.r_5);
 
-        discount = (EditText) findViewById(R.id.discount);
-        salesTax = (EditText) findViewById(R.id.sales_tex);
-        cashReceived = (EditText) findViewById(R.id.cash_received);
+        discount = findViewById(R.id.discount);
+        salesTax = findViewById(R.id.sales_tex);
+        cashReceived = findViewById(R.id.cash_received);
 
-        resultAmount1 = (TextView) findViewById(R.id.a_1);
-        resultAmount2 = (TextView) findViewById(R.id.a_2);
-        resultAmount3 = (TextView) findViewById(R.id.a_3);
-        resultAmount4 = (TextView) findViewById(R.id.a_4);
-        resultAmount5 = (TextView) findViewById(R.id.a_5);
+        resultAmount1 = findViewById(R.id.a_1);
+        resultAmount2 = findViewById(R.id.a_2);
+        resultAmount3 = findViewById(R.id.a_3);
+        resultAmount4 = findViewById(R.id.a_4);
+        resultAmount5 = findViewById(R.id.a_5);
 
-        grossTotal = (TextView) findViewById(R.id.gross_total);
-        netTotal = (TextView) findViewById(R.id.net_total);
-        taxedTotal = (TextView) findViewById(R.id.net_total2);
-        cashRemain = (TextView) findViewById(R.id.cash_remain);
+        grossTotal = findViewById(R.id.gross_total);
+        netTotal = findViewById(R.id.net_total);
+        taxedTotal = findViewById(R.id.net_total2);
+        cashRemain = findViewById(R.id.cash_remain);
 
-        companyAddress = (EditText) findViewById(R.id.company_address);
-        companyName = (EditText) findViewById(R.id.company_name);
-        companyNo = (EditText) findViewById(R.id.company_no);
-        sinNumber = (EditText) findViewById(R.id.sin);
+        companyAddress = findViewById(R.id.company_address);
+        companyName = findViewById(R.id.company_name);
+        companyNo = findViewById(R.id.company_no);
+        sinNumber = findViewById(R.id.sin);
 
-        sapCode1 = (EditText) findViewById(R.id.p_1);
-        sapCode2 = (EditText) findViewById(R.id.p_2);
-        sapCode3 = (EditText) findViewById(R.id.p_3);
-        sapCode4 = (EditText) findViewById(R.id.p_4);
-        sapCode5 = (EditText) findViewById(R.id.p_5);
+        sapCode1 = findViewById(R.id.p_1);
+        sapCode2 = findViewById(R.id.p_2);
+        sapCode3 = findViewById(R.id.p_3);
+        sapCode4 = findViewById(R.id.p_4);
+        sapCode5 = findViewById(R.id.p_5);
 
         final SharedPreferences sinPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         sinNumber.setText(sinPrefs.getString("autoSapsin", ""));

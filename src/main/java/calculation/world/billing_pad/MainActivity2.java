@@ -23,7 +23,7 @@ public class MainActivity2 extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
-        screenshotButton = (Button) findViewById(R.id.btnSS);
+        screenshotButton = findViewById(R.id.btnSS);
         screenshotButton.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongViewCast")
             @Override

@@ -78,7 +78,7 @@ public class Simple_Accountant_SNO_5 extends AppCompatActivity {
         }
         adView = new AdView(this, getString(R.string.banner_unit1), AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -89,13 +89,13 @@ public class Simple_Accountant_SNO_5 extends AppCompatActivity {
         // refreshed if the screen stays open past midnight.
         final SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
         final String now = sdf.format(new Date());
-        final TextView textView = (TextView) findViewById(R.id.date1);
+        final TextView textView = findViewById(R.id.date1);
         textView.setText(now);
-        TextView textView2 = (TextView) this.findViewById(R.id.des_text);
+        TextView textView2 = this.findViewById(R.id.des_text);
         textView2.setText("Tax %");
-        TextView textView3 = (TextView) this.findViewById(R.id.bill_name);
+        TextView textView3 = this.findViewById(R.id.bill_name);
         textView3.setText("Bill of Accountant ( Invoice )");
-        Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        Toolbar toolbar = this.findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));

@@ -282,25 +282,25 @@ public class Simple_Accountant_Sno_10 extends AppCompatActivity {
         discount.addTextChangedListener(amountWatcher);
 
         //unitPrice
-        unitPrice1 = (EditText) findViewById(R.id.u_1);
+        unitPrice1 = findViewById(R.id.u_1);
         unitPrice1.addTextChangedListener(amountWatcher);
-        unitPrice2 = (EditText) findViewById(R.id.u_2);
+        unitPrice2 = findViewById(R.id.u_2);
         unitPrice2.addTextChangedListener(amountWatcher);
-        unitPrice3 = (EditText) findViewById(R.id.u_3);
+        unitPrice3 = findViewById(R.id.u_3);
         unitPrice3.addTextChangedListener(amountWatcher);
-        unitPrice4 = (EditText) findViewById(R.id.u_4);
+        unitPrice4 = findViewById(R.id.u_4);
         unitPrice4.addTextChangedListener(amountWatcher);
-        unitPrice5 = (EditText) findViewById(R.id.u_5);
+        unitPrice5 = findViewById(R.id.u_5);
         unitPrice5.addTextChangedListener(amountWatcher);
-        unitPrice6 = (EditText) findViewById(R.id.u_6);
+        unitPrice6 = findViewById(R.id.u_6);
         unitPrice6.addTextChangedListener(amountWatcher);
-        unitPrice7 = (EditText) findViewById(R.id.u_7);
+        unitPrice7 = findViewById(R.id.u_7);
         unitPrice7.addTextChangedListener(amountWatcher);
-        unitPrice8 = (EditText) findViewById(R.id.u_8);
+        unitPrice8 = findViewById(R.id.u_8);
         unitPrice8.addTextChangedListener(amountWatcher);
-        unitPrice9 = (EditText) findViewById(R.id.u_9);
+        unitPrice9 = findViewById(R.id.u_9);
         unitPrice9.addTextChangedListener(amountWatcher);
-        unitPrice10 = (EditText) findViewById(R.id.u_10);
+        unitPrice10 = findViewById(R.id.u_10);
         unitPrice10.addTextChangedListener(amountWatcher);
 
         //find amount

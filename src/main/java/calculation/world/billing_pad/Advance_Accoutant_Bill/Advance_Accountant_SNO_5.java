@@ -68,7 +68,7 @@ public class Advance_Accountant_SNO_5 extends AppCompatActivity {
        ((TextView) findViewById(R.id.date1)).setText(currentDateTimeString);
 
         // Set up the toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));

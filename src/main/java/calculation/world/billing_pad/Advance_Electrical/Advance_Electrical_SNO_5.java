@@ -131,80 +131,80 @@ public class Advance_Electrical_SNO_5 extends AppCompatActivity {
         bannerAd.loadAd();
 
 
-        amount1 = (EditText) findViewById(R.id.q_1);
+        amount1 = findViewById(R.id.q_1);
         amount1.addTextChangedListener(amountWatcher);
 
-        amount2 = (EditText) findViewById(R.id.q_2);
+        amount2 = findViewById(R.id.q_2);
         amount2.addTextChangedListener(amountWatcher);
 
-        amount3 = (EditText) findViewById(R.id.q_3);
+        amount3 = findViewById(R.id.q_3);
         amount3.addTextChangedListener(amountWatcher);
 
-        amount4 = (EditText) findViewById(R.id.q_4);
+        amount4 = findViewById(R.id.q_4);
         amount4.addTextChangedListener(amountWatcher);
 
-        amount5 = (EditText) findViewById(R.id.q_5);
+        amount5 = findViewById(R.id.q_5);
         amount5.addTextChangedListener(amountWatcher);
 
-        percent1 = (EditText) findViewById(R.id.r_1);
+        percent1 = findViewById(R.id.r_1);
         percent1.addTextChangedListener(amountWatcher);
 
-        percent2 = (EditText) findViewById(R.id.r_2);
+        percent2 = findViewById(R.id.r_2);
         percent2.addTextChangedListener(amountWatcher);
 
-        percent3 = (EditText) findViewById(R.id.r_3);
+        percent3 = findViewById(R.id.r_3);
         percent3.addTextChangedListener(amountWatcher);
 
-        percent4 = (EditText) findViewById(R.id.r_4);
+        percent4 = findViewById(R.id.r_4);
         percent4.addTextChangedListener(amountWatcher);
 
-        percent5 = (EditText) findViewById(R.id.r_5);
+        percent5 = findViewById(R.id.r_5);
         percent5.addTextChangedListener(amountWatcher);
 
-        discountPercent = (EditText) findViewById(R.id.discount);
+        discountPercent = findViewById(R.id.discount);
         discountPercent.addTextChangedListener(amountWatcher);
 
-        cashReceived = (EditText) findViewById(R.id.cash_received);
+        cashReceived = findViewById(R.id.cash_received);
         cashReceived.addTextChangedListener(amountWatcher);
 
-        tax1 = (EditText) findViewById(R.id.u_1);
+        tax1 = findViewById(R.id.u_1);
         tax1.addTextChangedListener(amountWatcher);
 
-        tax2 = (EditText) findViewById(R.id.u_2);
+        tax2 = findViewById(R.id.u_2);
         tax2.addTextChangedListener(amountWatcher);
 
-        tax3 = (EditText) findViewById(R.id.u_3);
+        tax3 = findViewById(R.id.u_3);
         tax3.addTextChangedListener(amountWatcher);
 
-        tax4 = (EditText) findViewById(R.id.u_4);
+        tax4 = findViewById(R.id.u_4);
         tax4.addTextChangedListener(amountWatcher);
 
-        tax5 = (EditText) findViewById(R.id.u_5);
+        tax5 = findViewById(R.id.u_5);
         tax5.addTextChangedListener(amountWatcher);
 
 
 
-        lineTotal1 = (TextView) findViewById(R.id.a_1);
-        lineTotal2 = (TextView) findViewById(R.id.a_2);
-        lineTotal3 = (TextView) findViewById(R.id.a_3);
-        lineTotal4 = (TextView) findViewById(R.id.a_4);
-        lineTotal5 = (TextView) findViewById(R.id.a_5);
+        lineTotal1 = findViewById(R.id.a_1);
+        lineTotal2 = findViewById(R.id.a_2);
+        lineTotal3 = findViewById(R.id.a_3);
+        lineTotal4 = findViewById(R.id.a_4);
+        lineTotal5 = findViewById(R.id.a_5);
 
-        grossTotal = (TextView) findViewById(R.id.gross_total);
-        netTotal = (TextView) findViewById(R.id.net_total);
-        TextView netTotal2 = (TextView) findViewById(R.id.net_total2);
-        cashRemaining = (TextView) findViewById(R.id.cash_remain);
+        grossTotal = findViewById(R.id.gross_total);
+        netTotal = findViewById(R.id.net_total);
+        TextView netTotal2 = findViewById(R.id.net_total2);
+        cashRemaining = findViewById(R.id.cash_remain);
         companyAddress=findViewById(R.id.company_address);
         companyName=findViewById(R.id.company_name);
         companyPhone=findViewById(R.id.company_no);
 
-        EditText EditText = (EditText) findViewById(R.id.custom_name);
-        sinNumber = (EditText) findViewById(R.id.sin);
-        footerLine1 = (EditText) findViewById(R.id.p_1);
-        footerLine2 = (EditText) findViewById(R.id.p_2);
-        footerLine3 = (EditText) findViewById(R.id.p_3);
-        footerLine4 = (EditText) findViewById(R.id.p_4);
-        footerLine5 = (EditText) findViewById(R.id.p_5);
+        EditText EditText = findViewById(R.id.custom_name);
+        sinNumber = findViewById(R.id.sin);
+        footerLine1 = findViewById(R.id.p_1);
+        footerLine2 = findViewById(R.id.p_2);
+        footerLine3 = findViewById(R.id.p_3);
+        footerLine4 = findViewById(R.id.p_4);
+        footerLine5 = findViewById(R.id.p_5);
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         final SharedPreferences finalPreferences = preferences;

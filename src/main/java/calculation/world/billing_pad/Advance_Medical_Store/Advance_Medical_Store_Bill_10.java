@@ -160,112 +160,112 @@ public class Advance_Medical_Store_Bill_10 extends AppCompatActivity {
 
         // amountWatcher is a field initializer, so it is already set when onCreate runs. One
         // shared watcher serves all 23 quantity, rate, discount, tax and cash fields.
-        quantity1 = ((EditText) findViewById(R.id.q_1));
+        quantity1 = findViewById(R.id.q_1);
         quantity1.addTextChangedListener(amountWatcher);
 
-        quantity2 = ((EditText) findViewById(R.id.q_2));
+        quantity2 = findViewById(R.id.q_2);
         quantity2.addTextChangedListener(amountWatcher);
 
-        quantity3 = ((EditText) findViewById(R.id.q_3));
+        quantity3 = findViewById(R.id.q_3);
         quantity3.addTextChangedListener(amountWatcher);
 
-        quantity4 = ((EditText) findViewById(R.id.q_4));
+        quantity4 = findViewById(R.id.q_4);
         quantity4.addTextChangedListener(amountWatcher);
 
-        quantity5 = ((EditText) findViewById(R.id.q_5));
+        quantity5 = findViewById(R.id.q_5);
         quantity5.addTextChangedListener(amountWatcher);
 
-        quantity6 = ((EditText) findViewById(R.id.q_6));
+        quantity6 = findViewById(R.id.q_6);
         quantity6.addTextChangedListener(amountWatcher);
 
-        quantity7 = ((EditText) findViewById(R.id.q_7));
+        quantity7 = findViewById(R.id.q_7);
         quantity7.addTextChangedListener(amountWatcher);
 
-        quantity8 = ((EditText) findViewById(R.id.q_8));
+        quantity8 = findViewById(R.id.q_8);
         quantity8.addTextChangedListener(amountWatcher);
 
-        quantity9 = ((EditText) findViewById(R.id.q_9));
+        quantity9 = findViewById(R.id.q_9);
         quantity9.addTextChangedListener(amountWatcher);
 
-        quantity10 = ((EditText) findViewById(R.id.q_10));
+        quantity10 = findViewById(R.id.q_10);
         quantity10.addTextChangedListener(amountWatcher);
 
-        rate1 = ((EditText) findViewById(R.id.r_1));
+        rate1 = findViewById(R.id.r_1);
         rate1.addTextChangedListener(amountWatcher);
 
-        rate2 = ((EditText) findViewById(R.id.r_2));
+        rate2 = findViewById(R.id.r_2);
         rate2.addTextChangedListener(amountWatcher);
 
-        rate3 = ((EditText) findViewById(R.id.r_3));
+        rate3 = findViewById(R.id.r_3);
         rate3.addTextChangedListener(amountWatcher);
 
-        rate4 = ((EditText) findViewById(R.id.r_4));
+        rate4 = findViewById(R.id.r_4);
         rate4.addTextChangedListener(amountWatcher);
 
-        rate5 = ((EditText) findViewById(R.id.r_5));
+        rate5 = findViewById(R.id.r_5);
         rate5.addTextChangedListener(amountWatcher);
 
-        rate6 = ((EditText) findViewById(R.id.r_6));
+        rate6 = findViewById(R.id.r_6);
         rate6.addTextChangedListener(amountWatcher);
 
-        rate7 = ((EditText) findViewById(R.id.r_7));
+        rate7 = findViewById(R.id.r_7);
         rate7.addTextChangedListener(amountWatcher);
 
-        rate8 = ((EditText) findViewById(R.id.r_8));
+        rate8 = findViewById(R.id.r_8);
         rate8.addTextChangedListener(amountWatcher);
 
-        rate9 = ((EditText) findViewById(R.id.r_9));
+        rate9 = findViewById(R.id.r_9);
         rate9.addTextChangedListener(amountWatcher);
 
-        rate10 = ((EditText) findViewById(R.id.r_10));
+        rate10 = findViewById(R.id.r_10);
         rate10.addTextChangedListener(amountWatcher);
 
-        discount = ((EditText) findViewById(R.id.discount));
+        discount = findViewById(R.id.discount);
         discount.addTextChangedListener(amountWatcher);
 
-        salesTax = ((EditText) findViewById(R.id.sales_tex));
+        salesTax = findViewById(R.id.sales_tex);
         salesTax.addTextChangedListener(amountWatcher);
 
-        cashReceived = ((EditText) findViewById(R.id.cash_received));
+        cashReceived = findViewById(R.id.cash_received);
         cashReceived.addTextChangedListener(amountWatcher);
 
-        amount1 = ((TextView) findViewById(R.id.a_1));
-        amount2 = ((TextView) findViewById(R.id.a_2));
-        amount3 = ((TextView) findViewById(R.id.a_3));
-        amount4 = ((TextView) findViewById(R.id.a_4));
-        amount5 = ((TextView) findViewById(R.id.a_5));
-        amount6 = ((TextView) findViewById(R.id.a_6));
-        amount7 = ((TextView) findViewById(R.id.a_7));
-        amount8 = ((TextView) findViewById(R.id.a_8));
-        amount9 = ((TextView) findViewById(R.id.a_9));
-        amount10 = ((TextView) findViewById(R.id.a_10));
+        amount1 = findViewById(R.id.a_1);
+        amount2 = findViewById(R.id.a_2);
+        amount3 = findViewById(R.id.a_3);
+        amount4 = findViewById(R.id.a_4);
+        amount5 = findViewById(R.id.a_5);
+        amount6 = findViewById(R.id.a_6);
+        amount7 = findViewById(R.id.a_7);
+        amount8 = findViewById(R.id.a_8);
+        amount9 = findViewById(R.id.a_9);
+        amount10 = findViewById(R.id.a_10);
 
-        grossTotal = ((TextView) findViewById(R.id.gross_total));
-        netTotal = ((TextView) findViewById(R.id.net_total));
+        grossTotal = findViewById(R.id.gross_total);
+        netTotal = findViewById(R.id.net_total);
         // The grand total is bound to the net_total2 view, not to net_total.
-        grandTotal = ((TextView) findViewById(R.id.net_total2));
-        cashRemain = ((TextView) findViewById(R.id.cash_remain));
+        grandTotal = findViewById(R.id.net_total2);
+        cashRemain = findViewById(R.id.cash_remain);
 
         // ADDRESS
-        companyAddress = ((EditText) findViewById(R.id.company_address));
-        companyName = ((EditText) findViewById(R.id.company_name));
+        companyAddress = findViewById(R.id.company_address);
+        companyName = findViewById(R.id.company_name);
 
-        companyPhone = ((EditText) findViewById(R.id.company_no));
-        sinNumber = ((EditText) findViewById(R.id.sin));
+        companyPhone = findViewById(R.id.company_no);
+        sinNumber = findViewById(R.id.sin);
 
-        phoneNumber1 = ((EditText) findViewById(R.id.p_1));
-        phoneNumber2 = ((EditText) findViewById(R.id.p_2));
-        phoneNumber3 = ((EditText) findViewById(R.id.p_3));
+        phoneNumber1 = findViewById(R.id.p_1);
+        phoneNumber2 = findViewById(R.id.p_2);
+        phoneNumber3 = findViewById(R.id.p_3);
 
-        phoneNumber4 = ((EditText) findViewById(R.id.p_4));
-        phoneNumber5 = ((EditText) findViewById(R.id.p_5));
-        phoneNumber6 = ((EditText) findViewById(R.id.p_6));
+        phoneNumber4 = findViewById(R.id.p_4);
+        phoneNumber5 = findViewById(R.id.p_5);
+        phoneNumber6 = findViewById(R.id.p_6);
 
-        phoneNumber7 = ((EditText) findViewById(R.id.p_7));
-        phoneNumber8 = ((EditText) findViewById(R.id.p_8));
-        phoneNumber9 = ((EditText) findViewById(R.id.p_9));
+        phoneNumber7 = findViewById(R.id.p_7);
+        phoneNumber8 = findViewById(R.id.p_8);
+        phoneNumber9 = findViewById(R.id.p_9);
 
-        phoneNumber10 = ((EditText) findViewById(R.id.p_10));
+        phoneNumber10 = findViewById(R.id.p_10);
 
         // SharedPreferences
         final SharedPreferences sharedPreferences1C = PreferenceManager.getDefaultSharedPreferences(this);

@@ -57,7 +57,7 @@ public class Simple_Electrical_SNO_5 extends AppCompatActivity  {
         String currentDate = new SimpleDateFormat("dd-MM-yyyy",
                 Locale.getDefault()).format(new Date());
         ((TextView) findViewById(R.id.date1)).setText(currentDate);
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         // setSupportActionBar() installs the toolbar as the action bar. This must happen before getSupportActionBar() is used further
         // down.
         setSupportActionBar(mToolbar); // setting Action bar
@@ -84,58 +84,58 @@ public class Simple_Electrical_SNO_5 extends AppCompatActivity  {
                             .build());
         }
         adView = new AdView(this, getString(R.string.banner_unit1), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
-        quantity1 = (EditText) findViewById(R.id.q_1);
+        quantity1 = findViewById(R.id.q_1);
         // Every quantity, rate, tax and discount field shares one watcher, so editing any of them
         // recomputes all rows and both totals. The watcher reads all of these fields, so all of
         // them must be assigned before any text change can fire.
         quantity1.addTextChangedListener(calculationWatcher);
-        quantity2 = (EditText) findViewById(R.id.q_2);
+        quantity2 = findViewById(R.id.q_2);
         quantity2.addTextChangedListener(calculationWatcher);
-        quantity3 = (EditText) findViewById(R.id.q_3);
+        quantity3 = findViewById(R.id.q_3);
         quantity3.addTextChangedListener(calculationWatcher);
-        quantity4 = (EditText) findViewById(R.id.q_4);
+        quantity4 = findViewById(R.id.q_4);
         quantity4.addTextChangedListener(calculationWatcher);
-        quantity5 = (EditText) findViewById(R.id.q_5);
+        quantity5 = findViewById(R.id.q_5);
         quantity5.addTextChangedListener(calculationWatcher);
-        rate1 = (EditText) findViewById(R.id.r_1);
+        rate1 = findViewById(R.id.r_1);
         rate1.addTextChangedListener(calculationWatcher);
-        rate2 = (EditText) findViewById(R.id.r_2);
+        rate2 = findViewById(R.id.r_2);
         rate2.addTextChangedListener(calculationWatcher);
-        rate3 = (EditText) findViewById(R.id.r_3);
+        rate3 = findViewById(R.id.r_3);
         rate3.addTextChangedListener(calculationWatcher);
-        rate4 = (EditText) findViewById(R.id.r_4);
+        rate4 = findViewById(R.id.r_4);
         rate4.addTextChangedListener(calculationWatcher);
-        rate5 = (EditText) findViewById(R.id.r_5);
+        rate5 = findViewById(R.id.r_5);
         rate5.addTextChangedListener(calculationWatcher);
-        discount = (EditText) findViewById(R.id.discount);
+        discount = findViewById(R.id.discount);
         discount.addTextChangedListener(calculationWatcher);
-        tax1 = (EditText) findViewById(R.id.u_1);
+        tax1 = findViewById(R.id.u_1);
         tax1.addTextChangedListener(calculationWatcher);
-        tax2 = (EditText) findViewById(R.id.u_2);
+        tax2 = findViewById(R.id.u_2);
         tax2.addTextChangedListener(calculationWatcher);
-        tax3 = (EditText) findViewById(R.id.u_3);
+        tax3 = findViewById(R.id.u_3);
         tax3.addTextChangedListener(calculationWatcher);
-        tax4 = (EditText) findViewById(R.id.u_4);
+        tax4 = findViewById(R.id.u_4);
         tax4.addTextChangedListener(calculationWatcher);
-        tax5 = (EditText) findViewById(R.id.u_5);
+        tax5 = findViewById(R.id.u_5);
         tax5.addTextChangedListener(calculationWatcher);
-        amount1 = (TextView) findViewById(R.id.a_1);
-        amount2 = (TextView) findViewById(R.id.a_2);
-        amount3 = (TextView) findViewById(R.id.a_3);
-        amount4 = (TextView) findViewById(R.id.a_4);
-        amount5 = (TextView) findViewById(R.id.a_5);
-        grossTotal  = (TextView) findViewById(R.id.gross_total);
-        netTotal = (TextView) findViewById(R.id.net_total);
+        amount1 = findViewById(R.id.a_1);
+        amount2 = findViewById(R.id.a_2);
+        amount3 = findViewById(R.id.a_3);
+        amount4 = findViewById(R.id.a_4);
+        amount5 = findViewById(R.id.a_5);
+        grossTotal  = findViewById(R.id.gross_total);
+        netTotal = findViewById(R.id.net_total);
         // netTotal2 and cashRemain are looked up but never written by the calculation.
-        TextView netTotal2 = (TextView) findViewById(R.id.net_total2);
-        TextView cashRemain = (TextView) findViewById(R.id.cash_remain);
-        companyAddress = (EditText) findViewById(R.id.company_address);
-        companyName = (EditText) findViewById(R.id.company_name);
-        companyNo = (EditText) findViewById(R.id.company_no);
-        EditText customerName = (EditText) findViewById(R.id.custom_name);
+        TextView netTotal2 = findViewById(R.id.net_total2);
+        TextView cashRemain = findViewById(R.id.cash_remain);
+        companyAddress = findViewById(R.id.company_address);
+        companyName = findViewById(R.id.company_name);
+        companyNo = findViewById(R.id.company_no);
+        EditText customerName = findViewById(R.id.custom_name);
         serialNumber = findViewById(R.id.sin);
         note1 = findViewById(R.id.p_1);
         note2 = findViewById(R.id.p_2);

@@ -331,14 +331,14 @@ import java.util.concurrent.TimeUnit;
                 // screen stays open past midnight. Example: 5 March 2024 shows as 05-03-2024.
                 SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
                 String currentDateAndTime = sdf.format(new Date());
-                TextView dNt = (TextView) findViewById(R.id.date1);
+                TextView dNt = findViewById(R.id.date1);
                 dNt.setText(currentDateAndTime);
 
 
 
 
 
-               Toolbar getBar = (Toolbar) findViewById(R.id.toolbar);
+               Toolbar getBar = findViewById(R.id.toolbar);
                 setSupportActionBar(getBar);
                 getBar.setTitleTextColor(Color.parseColor("#FF000000"));
                 getBar.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -371,7 +371,7 @@ import java.util.concurrent.TimeUnit;
                 bannerAd = new AdView(this, getString(R.string.banner_unit1), AdSize.BANNER_HEIGHT_50);
 
                 // Find the Ad Container
-               LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+               LinearLayout adContainer = findViewById(R.id.banner_container);
 
                 // Add the ad view to your activity layout
                 adContainer.addView(bannerAd);
@@ -384,145 +384,145 @@ import java.util.concurrent.TimeUnit;
 
                 // calculate is looked up but given no listener. Totals update only through
                 // recalcWatcher.
-                Button calculate = (Button) findViewById(R.id.calculate);
+                Button calculate = findViewById(R.id.calculate);
 
 
 
 
 
-                baseValue1 = (EditText) findViewById(R.id.q_1);
+                baseValue1 = findViewById(R.id.q_1);
                 baseValue1.addTextChangedListener(recalcWatcher);
 
-                baseValue2 = (EditText) findViewById(R.id.q_2);
+                baseValue2 = findViewById(R.id.q_2);
                 baseValue2.addTextChangedListener(recalcWatcher);
 
-                baseValue3 = (EditText) findViewById(R.id.q_3);
+                baseValue3 = findViewById(R.id.q_3);
                 baseValue3.addTextChangedListener(recalcWatcher);
 
-                baseValue4 = (EditText) findViewById(R.id.q_4);
+                baseValue4 = findViewById(R.id.q_4);
                 baseValue4.addTextChangedListener(recalcWatcher);
 
-                baseValue5 = (EditText) findViewById(R.id.q_5);
+                baseValue5 = findViewById(R.id.q_5);
                 baseValue5.addTextChangedListener(recalcWatcher);
 
 
-                baseValue6 = (EditText) findViewById(R.id.q_6);
+                baseValue6 = findViewById(R.id.q_6);
                 baseValue6.addTextChangedListener(recalcWatcher);
 
-                baseValue7 = (EditText) findViewById(R.id.q_7);
+                baseValue7 = findViewById(R.id.q_7);
                 baseValue7.addTextChangedListener(recalcWatcher);
 
-                baseValue8 = (EditText) findViewById(R.id.q_8);
+                baseValue8 = findViewById(R.id.q_8);
                 baseValue8.addTextChangedListener(recalcWatcher);
 
-                baseValue9 = (EditText) findViewById(R.id.q_9);
+                baseValue9 = findViewById(R.id.q_9);
                 baseValue9.addTextChangedListener(recalcWatcher);
 
-                baseValue10 = (EditText) findViewById(R.id.q_10);
+                baseValue10 = findViewById(R.id.q_10);
                 baseValue10.addTextChangedListener(recalcWatcher);
 
 
-                rate1 = (EditText) findViewById(R.id.r_1);
+                rate1 = findViewById(R.id.r_1);
                 rate1.addTextChangedListener(recalcWatcher);
 
-                rate2 = (EditText) findViewById(R.id.r_2);
+                rate2 = findViewById(R.id.r_2);
                 rate2.addTextChangedListener(recalcWatcher);
 
-                rate3 = (EditText) findViewById(R.id.r_3);
+                rate3 = findViewById(R.id.r_3);
                 rate3.addTextChangedListener(recalcWatcher);
 
-                rate4 = (EditText) findViewById(R.id.r_4);
+                rate4 = findViewById(R.id.r_4);
                 rate4.addTextChangedListener(recalcWatcher);
 
-                rate5 = (EditText)findViewById(R.id.r_5);
+                rate5 = findViewById(R.id.r_5);
                 rate5.addTextChangedListener(recalcWatcher);
 
 
-                rate6 = (EditText) findViewById(R.id.r_6);
+                rate6 = findViewById(R.id.r_6);
                 rate6.addTextChangedListener(recalcWatcher);
 
-                rate7 = (EditText) findViewById(R.id.r_7);
+                rate7 = findViewById(R.id.r_7);
                 rate7.addTextChangedListener(recalcWatcher);
 
-                rate8 = (EditText) findViewById(R.id.r_8);
+                rate8 = findViewById(R.id.r_8);
                 rate8.addTextChangedListener(recalcWatcher);
 
-                rate9 = (EditText) findViewById(R.id.r_9);
+                rate9 = findViewById(R.id.r_9);
                 rate9.addTextChangedListener(recalcWatcher);
 
-                rate10 = (EditText) findViewById(R.id.r_10);
+                rate10 = findViewById(R.id.r_10);
                 rate10.addTextChangedListener(recalcWatcher);
 
 
-                discountInput = (EditText) findViewById(R.id.discount);
+                discountInput = findViewById(R.id.discount);
                 discountInput.addTextChangedListener(recalcWatcher);
 
 
                 // These views are declared as TextView but cast to EditText here. The watcher only
                 // needs getText, so either type works for the calculation.
-                taxPercent1 = (EditText) findViewById(R.id.u_1);
+                taxPercent1 = findViewById(R.id.u_1);
                 taxPercent1.addTextChangedListener(recalcWatcher);
 
-                taxPercent2 = (EditText) findViewById(R.id.u_2);
+                taxPercent2 = findViewById(R.id.u_2);
                 taxPercent2.addTextChangedListener(recalcWatcher);
 
-                taxPercent3 = (EditText) findViewById(R.id.u_3);
+                taxPercent3 = findViewById(R.id.u_3);
                 taxPercent3.addTextChangedListener(recalcWatcher);
 
-                taxPercent4 = (EditText) findViewById(R.id.u_4);
+                taxPercent4 = findViewById(R.id.u_4);
                 taxPercent4.addTextChangedListener(recalcWatcher);
 
-                taxPercent5 = (EditText)findViewById(R.id.u_5);
+                taxPercent5 = findViewById(R.id.u_5);
                 taxPercent5.addTextChangedListener(recalcWatcher);
 
 
-                taxPercent6 = (EditText) findViewById(R.id.u_6);
+                taxPercent6 = findViewById(R.id.u_6);
                 taxPercent6.addTextChangedListener(recalcWatcher);
 
-                taxPercent7 = (EditText) findViewById(R.id.u_7);
+                taxPercent7 = findViewById(R.id.u_7);
                 taxPercent7.addTextChangedListener(recalcWatcher);
 
-                taxPercent8 = (EditText) findViewById(R.id.u_8);
+                taxPercent8 = findViewById(R.id.u_8);
                 taxPercent8.addTextChangedListener(recalcWatcher);
 
-                taxPercent9 = (EditText) findViewById(R.id.u_9);
+                taxPercent9 = findViewById(R.id.u_9);
                 taxPercent9.addTextChangedListener(recalcWatcher);
 
-                taxPercent10 = (EditText) findViewById(R.id.u_10);
+                taxPercent10 = findViewById(R.id.u_10);
                 taxPercent10.addTextChangedListener(recalcWatcher);
 
 
 
-                amountView1 = (TextView) findViewById(R.id.a_1);
-                amountView2 = (TextView) findViewById(R.id.a_2);
-                amountView3 = (TextView) findViewById(R.id.a_3);
-                amountView4 = (TextView) findViewById(R.id.a_4);
-                amountView5 = (TextView)findViewById(R.id.a_5);
-                amountView6 = (TextView) findViewById(R.id.a_6);
-                amountView7 = (TextView) findViewById(R.id.a_7);
-                amountView8 = (TextView) findViewById(R.id.a_8);
-                amountView9 = (TextView)findViewById(R.id.a_9);
-                amountView10 = (TextView) findViewById(R.id.a_10);
-                grossTotalView = (TextView) findViewById(R.id.gross_total);
-                netTotalView = (TextView) findViewById(R.id.net_total);
+                amountView1 = findViewById(R.id.a_1);
+                amountView2 = findViewById(R.id.a_2);
+                amountView3 = findViewById(R.id.a_3);
+                amountView4 = findViewById(R.id.a_4);
+                amountView5 = findViewById(R.id.a_5);
+                amountView6 = findViewById(R.id.a_6);
+                amountView7 = findViewById(R.id.a_7);
+                amountView8 = findViewById(R.id.a_8);
+                amountView9 = findViewById(R.id.a_9);
+                amountView10 = findViewById(R.id.a_10);
+                grossTotalView = findViewById(R.id.gross_total);
+                netTotalView = findViewById(R.id.net_total);
                 // netTotal2View and cashRemainView are looked up locally and never written by this
                 // class.
-                TextView netTotal2View = (TextView) findViewById(R.id.net_total2);
-                TextView cashRemainView = (TextView) findViewById(R.id.cash_remain);
-                companyAddressInput = (EditText) findViewById(R.id.company_address);
-                companyNameInput = (EditText) findViewById(R.id.company_name);
-                companyNoInput = (EditText) findViewById(R.id.company_no);
-                sinInput = (EditText) findViewById(R.id.sin);
-                savedField1 = (EditText) findViewById(R.id.p_1);
-                savedField2 = (EditText) findViewById(R.id.p_2);
-                savedField3 = (EditText) findViewById(R.id.p_3);
-                savedField4 = (EditText) findViewById(R.id.p_4);
-                savedField5 = (EditText) findViewById(R.id.p_5);
-                savedField6 = (EditText) findViewById(R.id.p_6);
-                savedField7 = (EditText) findViewById(R.id.p_7);
-                savedField8 = (EditText) findViewById(R.id.p_8);
-                savedField9 = (EditText) findViewById(R.id.p_9);
-                savedField10 = (EditText) findViewById(R.id.p_10);
+                TextView netTotal2View = findViewById(R.id.net_total2);
+                TextView cashRemainView = findViewById(R.id.cash_remain);
+                companyAddressInput = findViewById(R.id.company_address);
+                companyNameInput = findViewById(R.id.company_name);
+                companyNoInput = findViewById(R.id.company_no);
+                sinInput = findViewById(R.id.sin);
+                savedField1 = findViewById(R.id.p_1);
+                savedField2 = findViewById(R.id.p_2);
+                savedField3 = findViewById(R.id.p_3);
+                savedField4 = findViewById(R.id.p_4);
+                savedField5 = findViewById(R.id.p_5);
+                savedField6 = findViewById(R.id.p_6);
+                savedField7 = findViewById(R.id.p_7);
+                savedField8 = findViewById(R.id.p_8);
+                savedField9 = findViewById(R.id.p_9);
+                savedField10 = findViewById(R.id.p_10);
 
 
                 // Each saved field follows the same pattern: restore from default
@@ -1008,7 +1008,7 @@ import java.util.concurrent.TimeUnit;
                     checkBoxResult = "checked";
                 // skipCheckBox is reassigned to the freshly inflated layout on each resume. The
                 // button handlers read this field when clicked.
-                skipCheckBox = (CheckBox) eulaLayout.findViewById(R.id.skip);
+                skipCheckBox = eulaLayout.findViewById(R.id.skip);
                 adb.setView(eulaLayout);
 
 

@@ -60,7 +60,7 @@ public class Medical_Store_billing_Pad_10 extends AppCompatActivity {
 
         ((TextView)findViewById(R.id.bill_name)).setText("Medical Store Bill ( BOQ )");
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -87,90 +87,90 @@ public class Medical_Store_billing_Pad_10 extends AppCompatActivity {
         // interval.
         bannerAd = new AdView(this, getString(R.string.banner_unit1) , AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.loadAd();
 
-        Button calc = (Button) findViewById(R.id.calculate);
-        quantity1 = (EditText) findViewById(R.id.q_1);
+        Button calc = findViewById(R.id.calculate);
+        quantity1 = findViewById(R.id.q_1);
         // calculationWatcher writes into the amount and total views, which are looked up further
         // down. Any text change before those lookups would hit null fields, and the catch would
         // swallow that error.
         quantity1.addTextChangedListener(calculationWatcher);
-        quantity2 = (EditText) findViewById(R.id.q_2);
+        quantity2 = findViewById(R.id.q_2);
         quantity2.addTextChangedListener(calculationWatcher);
-        quantity3 = (EditText) findViewById(R.id.q_3);
+        quantity3 = findViewById(R.id.q_3);
         quantity3.addTextChangedListener(calculationWatcher);
-        quantity4 = (EditText) findViewById(R.id.q_4);
+        quantity4 = findViewById(R.id.q_4);
         quantity4.addTextChangedListener(calculationWatcher);
-        quantity5 = (EditText) findViewById(R.id.q_5);
+        quantity5 = findViewById(R.id.q_5);
         quantity5.addTextChangedListener(calculationWatcher);
-        quantity6 = (EditText) findViewById(R.id.q_6);
+        quantity6 = findViewById(R.id.q_6);
         quantity6.addTextChangedListener(calculationWatcher);
-        quantity7 = (EditText) findViewById(R.id.q_7);
+        quantity7 = findViewById(R.id.q_7);
         quantity7.addTextChangedListener(calculationWatcher);
-        quantity8 = (EditText) findViewById(R.id.q_8);
+        quantity8 = findViewById(R.id.q_8);
         quantity8.addTextChangedListener(calculationWatcher);
-        quantity9 = (EditText) findViewById(R.id.q_9);
+        quantity9 = findViewById(R.id.q_9);
         quantity9.addTextChangedListener(calculationWatcher);
-        quantity10 = (EditText) findViewById(R.id.q_10);
+        quantity10 = findViewById(R.id.q_10);
         quantity10.addTextChangedListener(calculationWatcher);
 
-        rate1 = (EditText) findViewById(R.id.r_1);
+        rate1 = findViewById(R.id.r_1);
         rate1.addTextChangedListener(calculationWatcher);
-        rate2 = (EditText) findViewById(R.id.r_2);
+        rate2 = findViewById(R.id.r_2);
         rate2.addTextChangedListener(calculationWatcher);
-        rate3 = (EditText) findViewById(R.id.r_3);
+        rate3 = findViewById(R.id.r_3);
         rate3.addTextChangedListener(calculationWatcher);
-        rate4 = (EditText) findViewById(R.id.r_4);
+        rate4 = findViewById(R.id.r_4);
         rate4.addTextChangedListener(calculationWatcher);
-        rate5 = (EditText) findViewById(R.id.r_5);
+        rate5 = findViewById(R.id.r_5);
         rate5.addTextChangedListener(calculationWatcher);
-        rate6 = (EditText) findViewById(R.id.r_6);
+        rate6 = findViewById(R.id.r_6);
         rate6.addTextChangedListener(calculationWatcher);
-        rate7 = (EditText) findViewById(R.id.r_7);
+        rate7 = findViewById(R.id.r_7);
         rate7.addTextChangedListener(calculationWatcher);
-        rate8 = (EditText) findViewById(R.id.r_8);
+        rate8 = findViewById(R.id.r_8);
         rate8.addTextChangedListener(calculationWatcher);
-        rate9 = (EditText) findViewById(R.id.r_9);
+        rate9 = findViewById(R.id.r_9);
         rate9.addTextChangedListener(calculationWatcher);
-        rate10 = (EditText) findViewById(R.id.r_10);
+        rate10 = findViewById(R.id.r_10);
         rate10.addTextChangedListener(calculationWatcher);
 
 
-        discount = (EditText) findViewById(R.id.discount);
+        discount = findViewById(R.id.discount);
         discount.addTextChangedListener(calculationWatcher);
 
 
-        amount1 = (TextView) findViewById(R.id.a_1);
-        amount2 = (TextView) findViewById(R.id.a_2);
-        amount3 = (TextView) findViewById(R.id.a_3);
-        amount4 = (TextView) findViewById(R.id.a_4);
-        amount5 = (TextView) findViewById(R.id.a_5);
-        amount6 = (TextView) findViewById(R.id.a_6);
-        amount7 = (TextView) findViewById(R.id.a_7);
-        amount8 = (TextView) findViewById(R.id.a_8);
-        amount9 = (TextView) findViewById(R.id.a_9);
-        amount10 = (TextView) findViewById(R.id.a_10);
-        grossTotal = (TextView) findViewById(R.id.gross_total);
-        netTotal = (TextView) findViewById(R.id.net_total);
-        TextView payable = (TextView) findViewById(R.id.net_total2);
-        TextView cash = (TextView) findViewById(R.id.cash_remain);
-        companyAddress = (EditText) findViewById(R.id.company_address);
-        companyName =(EditText) findViewById(R.id.company_name);
-        companyNo =(EditText)findViewById(R.id.company_no);
+        amount1 = findViewById(R.id.a_1);
+        amount2 = findViewById(R.id.a_2);
+        amount3 = findViewById(R.id.a_3);
+        amount4 = findViewById(R.id.a_4);
+        amount5 = findViewById(R.id.a_5);
+        amount6 = findViewById(R.id.a_6);
+        amount7 = findViewById(R.id.a_7);
+        amount8 = findViewById(R.id.a_8);
+        amount9 = findViewById(R.id.a_9);
+        amount10 = findViewById(R.id.a_10);
+        grossTotal = findViewById(R.id.gross_total);
+        netTotal = findViewById(R.id.net_total);
+        TextView payable = findViewById(R.id.net_total2);
+        TextView cash = findViewById(R.id.cash_remain);
+        companyAddress = findViewById(R.id.company_address);
+        companyName =findViewById(R.id.company_name);
+        companyNo =findViewById(R.id.company_no);
 
-        sin = (EditText) findViewById(R.id.sin);
-        p1 = (EditText) findViewById(R.id.p_1);
-        p2 = (EditText) findViewById(R.id.p_2);
-        p3 = (EditText) findViewById(R.id.p_3);
-        p4 = (EditText) findViewById(R.id.p_4);
-        p5 = (EditText) findViewById(R.id.p_5);
-        p6 = (EditText) findViewById(R.id.p_6);
-        p7 = (EditText) findViewById(R.id.p_7);
-        p8 = (EditText) findViewById(R.id.p_8);
-        p9 = (EditText) findViewById(R.id.p_9);
-        p10 = (EditText) findViewById(R.id.p_10);
+        sin = findViewById(R.id.sin);
+        p1 = findViewById(R.id.p_1);
+        p2 = findViewById(R.id.p_2);
+        p3 = findViewById(R.id.p_3);
+        p4 = findViewById(R.id.p_4);
+        p5 = findViewById(R.id.p_5);
+        p6 = findViewById(R.id.p_6);
+        p7 = findViewById(R.id.p_7);
+        p8 = findViewById(R.id.p_8);
+        p9 = findViewById(R.id.p_9);
+        p10 = findViewById(R.id.p_10);
 
         final SharedPreferences sinPrefs = PreferenceManager.getDefaultSharedPreferences(Medical_Store_billing_Pad_10.this);
         // The same restore-then-watch order applies to every persisted text field below, each

@@ -69,7 +69,7 @@ public class Medical_Store_billing_Pad_15 extends AppCompatActivity {
         String date = f.format(new Date());
         final TextView dt = findViewById(R.id.date1);
         dt.setText(date);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -112,71 +112,71 @@ public class Medical_Store_billing_Pad_15 extends AppCompatActivity {
         // Each quantity and rate field triggers a full recalculation. A row left out here would
         // not refresh the totals when only that field is edited.
         q1.addTextChangedListener(amountWatcher);
-        q2 = (EditText) findViewById(R.id.q_2);
+        q2 = findViewById(R.id.q_2);
         q2.addTextChangedListener(amountWatcher);
-        q3 = (EditText) findViewById(R.id.q_3);
+        q3 = findViewById(R.id.q_3);
         q3.addTextChangedListener(amountWatcher);
-        q4 = (EditText) findViewById(R.id.q_4);
+        q4 = findViewById(R.id.q_4);
         q4.addTextChangedListener(amountWatcher);
-        q5 = (EditText) findViewById(R.id.q_5);
+        q5 = findViewById(R.id.q_5);
         q5.addTextChangedListener(amountWatcher);
-        q6 = (EditText) findViewById(R.id.q_6);
+        q6 = findViewById(R.id.q_6);
         q6.addTextChangedListener(amountWatcher);
-        q7 = (EditText) findViewById(R.id.q_7);
+        q7 = findViewById(R.id.q_7);
         q7.addTextChangedListener(amountWatcher);
-        q8 = (EditText) findViewById(R.id.q_8);
+        q8 = findViewById(R.id.q_8);
         q8.addTextChangedListener(amountWatcher);
-        q9 = (EditText) findViewById(R.id.q_9);
+        q9 = findViewById(R.id.q_9);
         q9.addTextChangedListener(amountWatcher);
-        q10 = (EditText) findViewById(R.id.q_10);
+        q10 = findViewById(R.id.q_10);
         q10.addTextChangedListener(amountWatcher);
-        q11 = (EditText) findViewById(R.id.q_11);
+        q11 = findViewById(R.id.q_11);
         q11.addTextChangedListener(amountWatcher);
-        q12 = (EditText) findViewById(R.id.q_12);
+        q12 = findViewById(R.id.q_12);
         q12.addTextChangedListener(amountWatcher);
-        q13 = (EditText) findViewById(R.id.q_13);
+        q13 = findViewById(R.id.q_13);
         q13.addTextChangedListener(amountWatcher);
-        q14 = (EditText) findViewById(R.id.q_14);
+        q14 = findViewById(R.id.q_14);
         q14.addTextChangedListener(amountWatcher);
-        q15 = (EditText) findViewById(R.id.q_15);
+        q15 = findViewById(R.id.q_15);
         q15.addTextChangedListener(amountWatcher);
 
-        r1 = (EditText) findViewById(R.id.r_1);
+        r1 = findViewById(R.id.r_1);
         r1.addTextChangedListener(amountWatcher);
-        r2 = (EditText) findViewById(R.id.r_2);
+        r2 = findViewById(R.id.r_2);
         r2.addTextChangedListener(amountWatcher);
-        r3 = (EditText) findViewById(R.id.r_3);
+        r3 = findViewById(R.id.r_3);
         r3.addTextChangedListener(amountWatcher);
-        r4 = (EditText) findViewById(R.id.r_4);
+        r4 = findViewById(R.id.r_4);
         r4.addTextChangedListener(amountWatcher);
-        r5 = (EditText) findViewById(R.id.r_5);
+        r5 = findViewById(R.id.r_5);
         r5.addTextChangedListener(amountWatcher);
-        r6 = (EditText) findViewById(R.id.r_6);
+        r6 = findViewById(R.id.r_6);
         r6.addTextChangedListener(amountWatcher);
-        r7 = (EditText) findViewById(R.id.r_7);
+        r7 = findViewById(R.id.r_7);
         r7.addTextChangedListener(amountWatcher);
-        r8 = (EditText) findViewById(R.id.r_8);
+        r8 = findViewById(R.id.r_8);
         r8.addTextChangedListener(amountWatcher);
-        r9 = (EditText) findViewById(R.id.r_9);
+        r9 = findViewById(R.id.r_9);
         r9.addTextChangedListener(amountWatcher);
-        r10 = (EditText) findViewById(R.id.r_10);
+        r10 = findViewById(R.id.r_10);
         r10.addTextChangedListener(amountWatcher);
-        r11 = (EditText) findViewById(R.id.r_11);
+        r11 = findViewById(R.id.r_11);
         r11.addTextChangedListener(amountWatcher);
-        r12 = (EditText) findViewById(R.id.r_12);
+        r12 = findViewById(R.id.r_12);
         r12.addTextChangedListener(amountWatcher);
-        r13 = (EditText) findViewById(R.id.r_13);
+        r13 = findViewById(R.id.r_13);
         r13.addTextChangedListener(amountWatcher);
-        r14 = (EditText) findViewById(R.id.r_14);
+        r14 = findViewById(R.id.r_14);
         r14.addTextChangedListener(amountWatcher);
-        r15 = (EditText) findViewById(R.id.r_15);
+        r15 = findViewById(R.id.r_15);
         r15.addTextChangedListener(amountWatcher);
 
-        discount = (EditText) findViewById(R.id.discount);
+        discount = findViewById(R.id.discount);
         // Changing the discount recalculates the net total through the same watcher as the rows.
         discount.addTextChangedListener(amountWatcher);
 
-        discount = (EditText) findViewById(R.id.discount);
+        discount = findViewById(R.id.discount);
 
         // These are output-only views filled by amountWatcher.
         a1 = findViewById(R.id.a_1);
@@ -194,14 +194,14 @@ public class Medical_Store_billing_Pad_15 extends AppCompatActivity {
         a13 = findViewById(R.id.a_13);
         a14 = findViewById(R.id.a_14);
         a15 = findViewById(R.id.a_15);
-        total = (TextView) findViewById(R.id.gross_total);
+        total = findViewById(R.id.gross_total);
         net_amount = findViewById(R.id.net_total);
         TextView net_amount2 = findViewById(R.id.net_total2);
         TextView cashRemain = findViewById(R.id.cash_remain);
 
-        cAddress = (EditText) findViewById(R.id.company_address);
-        cName = (EditText) findViewById(R.id.company_name);
-        cNumber = (EditText) findViewById(R.id.company_no);
+        cAddress = findViewById(R.id.company_address);
+        cName = findViewById(R.id.company_name);
+        cNumber = findViewById(R.id.company_no);
         sin = findViewById(R.id.sin);
 
         p_1 = findViewById(R.id.p_1);

@@ -43,8 +43,8 @@ public class Advance_billing_Pad_10_white extends AppCompatActivity {
         super.onCreate(b);
         setContentView(R.layout.advance_billing_10_white);
 
-        calculateButton = (Button) findViewById(R.id.calculate);
-        saveButton = (Button) findViewById(R.id.save);
+        calculateButton = findViewById(R.id.calculate);
+        saveButton = findViewById(R.id.save);
 
         // The timer is created before the views are looked up. This is fine because its callbacks
         // are posted to the main thread. The first one cannot run until onCreate has returned, and

@@ -66,7 +66,7 @@ public class Simple_BOQ_SNO_5 extends AppCompatActivity {
         final TextView t = findViewById(R.id.date1);
         t.setText(newDateStr);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -92,7 +92,7 @@ public class Simple_BOQ_SNO_5 extends AppCompatActivity {
             this.interstitialAd.loadAd(this.interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialListener(this)).build());
         }
         this.bannerAd = new AdView(this, getString(R.string.banner_unit1), AdSize.BANNER_HEIGHT_50);
-        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        final LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(this.bannerAd);
         this.bannerAd.loadAd();
 

@@ -57,11 +57,11 @@ public class Simple_billing_Pad_15 extends AppCompatActivity {
     // The date is written once, in dd-MM-yyyy for the default locale. It is not refreshed while
     // the screen stays open.
     String date = AppUtils.formatDate(new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()));
-    TextView textView = (TextView)findViewById(calculation.world.billing_pad.R.id.date1);
+    TextView textView = findViewById(calculation.world.billing_pad.R.id.date1);
     textView.setText(date);
-    TextView bill_name = (TextView)findViewById(calculation.world.billing_pad.R.id.bill_name);
+    TextView bill_name = findViewById(calculation.world.billing_pad.R.id.bill_name);
     bill_name.setText("Store Bill ( BOQ )");
-    Toolbar toolbar = (Toolbar) findViewById(calculation.world.billing_pad.R.id.toolbar);
+    Toolbar toolbar = findViewById(calculation.world.billing_pad.R.id.toolbar);
     setSupportActionBar(toolbar);
     toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
     toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -94,123 +94,123 @@ public class Simple_billing_Pad_15 extends AppCompatActivity {
 
     // The banner is created and loaded on every open, independent of the interstitial interval.
     bannerAdView = new AdView(this, getString(calculation.world.billing_pad.R.string.banner_unit1), AdSize.BANNER_HEIGHT_50);
-    LinearLayout adContainer = (LinearLayout) findViewById(calculation.world.billing_pad.R.id.banner_container);
+    LinearLayout adContainer = findViewById(calculation.world.billing_pad.R.id.banner_container);
     adContainer.addView(bannerAdView);
     bannerAdView.loadAd();
 
-    quantity1 = (EditText)findViewById(calculation.world.billing_pad.R.id.q_1);
+    quantity1 = findViewById(calculation.world.billing_pad.R.id.q_1);
     // All quantity and rate fields and the discount field share one watcher. Any single edit
     // recomputes every row and both totals.
     quantity1.addTextChangedListener(totalsWatcher);
-    quantity2 = (EditText)findViewById(calculation.world.billing_pad.R.id.q_2);
+    quantity2 = findViewById(calculation.world.billing_pad.R.id.q_2);
     quantity2.addTextChangedListener(totalsWatcher);
-    quantity3 = (EditText)findViewById(calculation.world.billing_pad.R.id.q_3);
+    quantity3 = findViewById(calculation.world.billing_pad.R.id.q_3);
     quantity3.addTextChangedListener(totalsWatcher);
-    quantity4 = (EditText)findViewById(calculation.world.billing_pad.R.id.q_4);
+    quantity4 = findViewById(calculation.world.billing_pad.R.id.q_4);
     quantity4.addTextChangedListener(totalsWatcher);
-    quantity5 = (EditText)findViewById(calculation.world.billing_pad.R.id.q_5);
+    quantity5 = findViewById(calculation.world.billing_pad.R.id.q_5);
     quantity5.addTextChangedListener(totalsWatcher);
-    quantity6 = (EditText)findViewById(calculation.world.billing_pad.R.id.q_6);
+    quantity6 = findViewById(calculation.world.billing_pad.R.id.q_6);
     quantity6.addTextChangedListener(totalsWatcher);
-    quantity7 = (EditText)findViewById(calculation.world.billing_pad.R.id.q_7);
+    quantity7 = findViewById(calculation.world.billing_pad.R.id.q_7);
     quantity7.addTextChangedListener(totalsWatcher);
-    quantity8 = (EditText)findViewById(calculation.world.billing_pad.R.id.q_8);
+    quantity8 = findViewById(calculation.world.billing_pad.R.id.q_8);
     quantity8.addTextChangedListener(totalsWatcher);
-    quantity9 = (EditText)findViewById(calculation.world.billing_pad.R.id.q_9);
+    quantity9 = findViewById(calculation.world.billing_pad.R.id.q_9);
     quantity9.addTextChangedListener(totalsWatcher);
-    quantity10 = (EditText)findViewById(calculation.world.billing_pad.R.id.q_10);
+    quantity10 = findViewById(calculation.world.billing_pad.R.id.q_10);
     quantity10.addTextChangedListener(totalsWatcher);
 
-    quantity11 = (EditText)findViewById(calculation.world.billing_pad.R.id.q_11);
+    quantity11 = findViewById(calculation.world.billing_pad.R.id.q_11);
     quantity11.addTextChangedListener(totalsWatcher);
-    quantity12 = (EditText)findViewById(calculation.world.billing_pad.R.id.q_12);
+    quantity12 = findViewById(calculation.world.billing_pad.R.id.q_12);
     quantity12.addTextChangedListener(totalsWatcher);
-    quantity13 = (EditText)findViewById(calculation.world.billing_pad.R.id.q_13);
+    quantity13 = findViewById(calculation.world.billing_pad.R.id.q_13);
     quantity13.addTextChangedListener(totalsWatcher);
-    quantity14 = (EditText)findViewById(calculation.world.billing_pad.R.id.q_14);
+    quantity14 = findViewById(calculation.world.billing_pad.R.id.q_14);
     quantity14.addTextChangedListener(totalsWatcher);
-    quantity15 = (EditText)findViewById(calculation.world.billing_pad.R.id.q_15);
+    quantity15 = findViewById(calculation.world.billing_pad.R.id.q_15);
     quantity15.addTextChangedListener(totalsWatcher);
 
-    rate1 = (EditText)findViewById(calculation.world.billing_pad.R.id.r_1);
+    rate1 = findViewById(calculation.world.billing_pad.R.id.r_1);
     rate1.addTextChangedListener(totalsWatcher);
-    rate2 = (EditText)findViewById(calculation.world.billing_pad.R.id.r_2);
+    rate2 = findViewById(calculation.world.billing_pad.R.id.r_2);
     rate2.addTextChangedListener(totalsWatcher);
-    rate3 = (EditText)findViewById(calculation.world.billing_pad.R.id.r_3);
+    rate3 = findViewById(calculation.world.billing_pad.R.id.r_3);
     rate3.addTextChangedListener(totalsWatcher);
-    rate4 = (EditText)findViewById(calculation.world.billing_pad.R.id.r_4);
+    rate4 = findViewById(calculation.world.billing_pad.R.id.r_4);
     rate4.addTextChangedListener(totalsWatcher);
-    rate5 = (EditText)findViewById(calculation.world.billing_pad.R.id.r_5);
+    rate5 = findViewById(calculation.world.billing_pad.R.id.r_5);
     rate5.addTextChangedListener(totalsWatcher);
-    rate6 = (EditText)findViewById(calculation.world.billing_pad.R.id.r_6);
+    rate6 = findViewById(calculation.world.billing_pad.R.id.r_6);
     rate6.addTextChangedListener(totalsWatcher);
-    rate7 = (EditText)findViewById(calculation.world.billing_pad.R.id.r_7);
+    rate7 = findViewById(calculation.world.billing_pad.R.id.r_7);
     rate7.addTextChangedListener(totalsWatcher);
-    rate8 = (EditText)findViewById(calculation.world.billing_pad.R.id.r_8);
+    rate8 = findViewById(calculation.world.billing_pad.R.id.r_8);
     rate8.addTextChangedListener(totalsWatcher);
-    rate9 = (EditText)findViewById(calculation.world.billing_pad.R.id.r_9);
+    rate9 = findViewById(calculation.world.billing_pad.R.id.r_9);
     rate9.addTextChangedListener(totalsWatcher);
-    rate10 = (EditText)findViewById(calculation.world.billing_pad.R.id.r_10);
+    rate10 = findViewById(calculation.world.billing_pad.R.id.r_10);
     rate10.addTextChangedListener(totalsWatcher);
-    rate11 = (EditText)findViewById(calculation.world.billing_pad.R.id.r_11);
+    rate11 = findViewById(calculation.world.billing_pad.R.id.r_11);
     rate11.addTextChangedListener(totalsWatcher);
-    rate12 = (EditText)findViewById(calculation.world.billing_pad.R.id.r_12);
+    rate12 = findViewById(calculation.world.billing_pad.R.id.r_12);
     rate12.addTextChangedListener(totalsWatcher);
-    rate13 = (EditText)findViewById(calculation.world.billing_pad.R.id.r_13);
+    rate13 = findViewById(calculation.world.billing_pad.R.id.r_13);
     rate13.addTextChangedListener(totalsWatcher);
-    rate14 = (EditText)findViewById(calculation.world.billing_pad.R.id.r_14);
+    rate14 = findViewById(calculation.world.billing_pad.R.id.r_14);
     rate14.addTextChangedListener(totalsWatcher);
-    rate15 = (EditText)findViewById(calculation.world.billing_pad.R.id.r_15);
+    rate15 = findViewById(calculation.world.billing_pad.R.id.r_15);
     rate15.addTextChangedListener(totalsWatcher);
-    discount = (EditText)findViewById(calculation.world.billing_pad.R.id.discount);
+    discount = findViewById(calculation.world.billing_pad.R.id.discount);
     discount.addTextChangedListener(totalsWatcher);
 
-    discount = (EditText)findViewById(calculation.world.billing_pad.R.id.discount);
+    discount = findViewById(calculation.world.billing_pad.R.id.discount);
 
     // The watcher is attached above, before these views are looked up. It does not fire during
     // onCreate because no quantity, rate or discount text is set here. A setText on those fields
     // placed above this point would find null amount views, and the watcher's catch would swallow
     // the resulting exception.
-    amount1 = (TextView) findViewById(calculation.world.billing_pad.R.id.a_1);
-    amount2 = (TextView) findViewById(calculation.world.billing_pad.R.id.a_2);
-    amount3 = (TextView) findViewById(calculation.world.billing_pad.R.id.a_3);
-    amount4 = (TextView) findViewById(calculation.world.billing_pad.R.id.a_4);
-    amount5 = (TextView) findViewById(calculation.world.billing_pad.R.id.a_5);
-    amount6 = (TextView) findViewById(calculation.world.billing_pad.R.id.a_6);
-    amount7 = (TextView) findViewById(calculation.world.billing_pad.R.id.a_7);
-    amount8 = (TextView) findViewById(calculation.world.billing_pad.R.id.a_8);
-    amount9 = (TextView) findViewById(calculation.world.billing_pad.R.id.a_9);
-    amount10 = (TextView) findViewById(calculation.world.billing_pad.R.id.a_10);
-    amount11 = (TextView) findViewById(calculation.world.billing_pad.R.id.a_11);
-    amount12 = (TextView) findViewById(calculation.world.billing_pad.R.id.a_12);
-    amount13 = (TextView) findViewById(calculation.world.billing_pad.R.id.a_13);
-    amount14= (TextView) findViewById(calculation.world.billing_pad.R.id.a_14);
-    amount15 = (TextView) findViewById(calculation.world.billing_pad.R.id.a_15);
+    amount1 = findViewById(calculation.world.billing_pad.R.id.a_1);
+    amount2 = findViewById(calculation.world.billing_pad.R.id.a_2);
+    amount3 = findViewById(calculation.world.billing_pad.R.id.a_3);
+    amount4 = findViewById(calculation.world.billing_pad.R.id.a_4);
+    amount5 = findViewById(calculation.world.billing_pad.R.id.a_5);
+    amount6 = findViewById(calculation.world.billing_pad.R.id.a_6);
+    amount7 = findViewById(calculation.world.billing_pad.R.id.a_7);
+    amount8 = findViewById(calculation.world.billing_pad.R.id.a_8);
+    amount9 = findViewById(calculation.world.billing_pad.R.id.a_9);
+    amount10 = findViewById(calculation.world.billing_pad.R.id.a_10);
+    amount11 = findViewById(calculation.world.billing_pad.R.id.a_11);
+    amount12 = findViewById(calculation.world.billing_pad.R.id.a_12);
+    amount13 = findViewById(calculation.world.billing_pad.R.id.a_13);
+    amount14= findViewById(calculation.world.billing_pad.R.id.a_14);
+    amount15 = findViewById(calculation.world.billing_pad.R.id.a_15);
 
-    grossTotal = (TextView)findViewById(calculation.world.billing_pad.R.id.gross_total);
-    netTotal=(TextView)findViewById(calculation.world.billing_pad.R.id.net_total);
-    TextView netTotal2 = (TextView)findViewById(calculation.world.billing_pad.R.id.net_total2);
-    TextView remaningTotal = (TextView)findViewById(calculation.world.billing_pad.R.id.cash_remain);
+    grossTotal = findViewById(calculation.world.billing_pad.R.id.gross_total);
+    netTotal=findViewById(calculation.world.billing_pad.R.id.net_total);
+    TextView netTotal2 = findViewById(calculation.world.billing_pad.R.id.net_total2);
+    TextView remaningTotal = findViewById(calculation.world.billing_pad.R.id.cash_remain);
 
-    companyAddress = (EditText)findViewById(calculation.world.billing_pad.R.id.company_address);
-    companyName = (EditText)findViewById(calculation.world.billing_pad.R.id.company_name);
-    companyNo = (EditText)findViewById(calculation.world.billing_pad.R.id.company_no);
-    sinNumber = (EditText)findViewById(calculation.world.billing_pad.R.id.sin);
-    extraField1 = (EditText)findViewById(calculation.world.billing_pad.R.id.p_1);
-    extraField2 = (EditText)findViewById(calculation.world.billing_pad.R.id.p_2);
-    extraField3 = (EditText)findViewById(calculation.world.billing_pad.R.id.p_3);
-    extraField4 = (EditText)findViewById(calculation.world.billing_pad.R.id.p_4);
-    extraField5 = (EditText)findViewById(calculation.world.billing_pad.R.id.p_5);
-    extraField6 = (EditText)findViewById(calculation.world.billing_pad.R.id.p_6);
-    extraField7 = (EditText)findViewById(calculation.world.billing_pad.R.id.p_7);
-    extraField8 = (EditText)findViewById(calculation.world.billing_pad.R.id.p_8);
-    extraField9 = (EditText)findViewById(calculation.world.billing_pad.R.id.p_9);
-    extraField10 = (EditText)findViewById(calculation.world.billing_pad.R.id.p_10);
-    extraField11 = (EditText)findViewById(calculation.world.billing_pad.R.id.p_11);
-    extraField12 = (EditText)findViewById(calculation.world.billing_pad.R.id.p_12);
-    extraField13 = (EditText)findViewById(calculation.world.billing_pad.R.id.p_13);
-    extraField14 = (EditText)findViewById(calculation.world.billing_pad.R.id.p_14);
-    extraField15 = (EditText)findViewById(calculation.world.billing_pad.R.id.p_15);
+    companyAddress = findViewById(calculation.world.billing_pad.R.id.company_address);
+    companyName = findViewById(calculation.world.billing_pad.R.id.company_name);
+    companyNo = findViewById(calculation.world.billing_pad.R.id.company_no);
+    sinNumber = findViewById(calculation.world.billing_pad.R.id.sin);
+    extraField1 = findViewById(calculation.world.billing_pad.R.id.p_1);
+    extraField2 = findViewById(calculation.world.billing_pad.R.id.p_2);
+    extraField3 = findViewById(calculation.world.billing_pad.R.id.p_3);
+    extraField4 = findViewById(calculation.world.billing_pad.R.id.p_4);
+    extraField5 = findViewById(calculation.world.billing_pad.R.id.p_5);
+    extraField6 = findViewById(calculation.world.billing_pad.R.id.p_6);
+    extraField7 = findViewById(calculation.world.billing_pad.R.id.p_7);
+    extraField8 = findViewById(calculation.world.billing_pad.R.id.p_8);
+    extraField9 = findViewById(calculation.world.billing_pad.R.id.p_9);
+    extraField10 = findViewById(calculation.world.billing_pad.R.id.p_10);
+    extraField11 = findViewById(calculation.world.billing_pad.R.id.p_11);
+    extraField12 = findViewById(calculation.world.billing_pad.R.id.p_12);
+    extraField13 = findViewById(calculation.world.billing_pad.R.id.p_13);
+    extraField14 = findViewById(calculation.world.billing_pad.R.id.p_14);
+    extraField15 = findViewById(calculation.world.billing_pad.R.id.p_15);
 
     //auto fill when open app
     final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
