@@ -89,12 +89,12 @@ public class Simple_Accountant_SNO_5 extends AppCompatActivity {
         // refreshed if the screen stays open past midnight.
         final SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
         final String now = sdf.format(new Date());
-        final TextView textView = findViewById(R.id.date1);
-        textView.setText(now);
-        TextView textView2 = this.findViewById(R.id.des_text);
-        textView2.setText("Tax %");
-        TextView textView3 = this.findViewById(R.id.bill_name);
-        textView3.setText("Bill of Accountant ( Invoice )");
+        final TextView dateText = findViewById(R.id.date1);
+        dateText.setText(now);
+        TextView desText = this.findViewById(R.id.des_text);
+        desText.setText("Tax %");
+        TextView billName = this.findViewById(R.id.bill_name);
+        billName.setText("Bill of Accountant ( Invoice )");
         Toolbar toolbar = this.findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
@@ -142,32 +142,32 @@ public class Simple_Accountant_SNO_5 extends AppCompatActivity {
         A_5 = findViewById(R.id.a_5);
         total = findViewById(R.id.gross_total);
         total2 = findViewById(R.id.net_total);
-        TextView textView4 = findViewById(R.id.net_total2);
-        TextView textView5 = findViewById(R.id.cash_remain);
+        TextView netTotal2Text = findViewById(R.id.net_total2);
+        TextView cashRemain = findViewById(R.id.cash_remain);
         companyAd = findViewById(R.id.company_address);
         company = findViewById(R.id.company_name);
         company2 = findViewById(R.id.company_no);
-        EditText editText4 = findViewById(R.id.custom_name);
+        EditText customerName = findViewById(R.id.custom_name);
         sapsin2 = findViewById(R.id.sin);
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences sinPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         // Each persisted field is restored before its listener is attached. Setting the saved text
         // therefore does not immediately write the same value back.
-        sapsin2.setText(sharedPreferences.getString("account1Sapsin2", ""));
+        sapsin2.setText(sinPrefs.getString("account1Sapsin2", ""));
         sapsin2.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
 
             }
 
             @Override
-            public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
 
             }
 
             @Override
             public void afterTextChanged(final Editable editable) {
                 final String string = editable.toString();
-                final SharedPreferences.Editor edit = sharedPreferences.edit();
+                final SharedPreferences.Editor edit = sinPrefs.edit();
                 edit.putString("account1Sapsin2", string);
                 // Every keystroke writes synchronously with commit(). The keys are shared through
                 // the default preferences, so other screens using the same keys see these values.
@@ -175,176 +175,176 @@ public class Simple_Accountant_SNO_5 extends AppCompatActivity {
             }
         });
         p_1 = findViewById(R.id.p_1);
-        SharedPreferences sharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences p1Prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // The saved p_1..p_5 values come back on every launch, but the amount rows are computed
         // only once an edit fires the shared watcher.
-        p_1.setText(sharedPreferences2.getString("account1Sap12", ""));
+        p_1.setText(p1Prefs.getString("account1Sap12", ""));
         p_1.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
 
             }
 
             @Override
-            public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
 
             }
 
             @Override
             public void afterTextChanged(final Editable editable) {
                 final String string = editable.toString();
-                final SharedPreferences.Editor edit = sharedPreferences2.edit();
+                final SharedPreferences.Editor edit = p1Prefs.edit();
                 edit.putString("account1Sap12", string);
                 edit.commit();
             }
         });
         p_2 = findViewById(R.id.p_2);
-        SharedPreferences sharedPreferences3 = PreferenceManager.getDefaultSharedPreferences(this);
-        p_2.setText(sharedPreferences3.getString("account1Sap22", ""));
+        SharedPreferences p2Prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        p_2.setText(p2Prefs.getString("account1Sap22", ""));
         p_2.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
 
             }
 
             @Override
-            public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
 
             }
 
             @Override
             public void afterTextChanged(final Editable editable) {
                 final String string = editable.toString();
-                final SharedPreferences.Editor edit = sharedPreferences3.edit();
+                final SharedPreferences.Editor edit = p2Prefs.edit();
                 edit.putString("account1Sap22", string);
                 edit.commit();
             }
         });
         p_3 = findViewById(R.id.p_3);
-        SharedPreferences sharedPreferences4 = PreferenceManager.getDefaultSharedPreferences(this);
-        p_3.setText(sharedPreferences4.getString("account1Sap32", ""));
+        SharedPreferences p3Prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        p_3.setText(p3Prefs.getString("account1Sap32", ""));
         p_3.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
 
             }
 
             @Override
-            public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
 
             }
 
             @Override
             public void afterTextChanged(final Editable editable) {
                 final String string = editable.toString();
-                final SharedPreferences.Editor edit = sharedPreferences4.edit();
+                final SharedPreferences.Editor edit = p3Prefs.edit();
                 edit.putString("account1Sap32", string);
                 edit.commit();
             }
         });
         p_4 = findViewById(R.id.p_4);
-        SharedPreferences sharedPreferences5 = PreferenceManager.getDefaultSharedPreferences(this);
-        p_4.setText(sharedPreferences5.getString("account1Sap42", ""));
+        SharedPreferences p4Prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        p_4.setText(p4Prefs.getString("account1Sap42", ""));
         p_4.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
 
             }
 
             @Override
-            public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
 
             }
 
             @Override
             public void afterTextChanged(final Editable editable) {
                 final String string = editable.toString();
-                final SharedPreferences.Editor edit = sharedPreferences5.edit();
+                final SharedPreferences.Editor edit = p4Prefs.edit();
                 edit.putString("account1Sap42", string);
                 edit.commit();
             }
         });
         p_5 = findViewById(R.id.p_5);
-        SharedPreferences sharedPreferences6 = PreferenceManager.getDefaultSharedPreferences(this);
-        p_5.setText(sharedPreferences6.getString("account1Sap52", ""));
+        SharedPreferences p5Prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        p_5.setText(p5Prefs.getString("account1Sap52", ""));
         p_5.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
 
             }
 
             @Override
-            public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
 
             }
 
             @Override
             public void afterTextChanged(final Editable editable) {
                 final String string = editable.toString();
-                final SharedPreferences.Editor edit = sharedPreferences6.edit();
+                final SharedPreferences.Editor edit = p5Prefs.edit();
                 edit.putString("account1Sap52", string);
                 edit.commit();
             }
         });
-        SharedPreferences sharedPreferences7 = PreferenceManager.getDefaultSharedPreferences(this);
-        company.setText(sharedPreferences7.getString("account1Sa2", ""));
+        SharedPreferences companyPrefs = PreferenceManager.getDefaultSharedPreferences(this);
+        company.setText(companyPrefs.getString("account1Sa2", ""));
         company.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
 
             }
 
             @Override
-            public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
 
             }
 
             @Override
             public void afterTextChanged(final Editable editable) {
                 final String string = editable.toString();
-                final SharedPreferences.Editor edit = sharedPreferences7.edit();
+                final SharedPreferences.Editor edit = companyPrefs.edit();
                 edit.putString("account1Sa2", string);
                 edit.commit();
             }
         });
-        SharedPreferences sharedPreferences8 = PreferenceManager.getDefaultSharedPreferences(this);
-        companyAd.setText(sharedPreferences8.getString("account1Sav2", ""));
+        SharedPreferences companyAdPrefs = PreferenceManager.getDefaultSharedPreferences(this);
+        companyAd.setText(companyAdPrefs.getString("account1Sav2", ""));
         companyAd.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
 
             }
 
             @Override
-            public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
 
             }
 
             @Override
             public void afterTextChanged(final Editable editable) {
                 final String string = editable.toString();
-                final SharedPreferences.Editor edit = sharedPreferences8.edit();
+                final SharedPreferences.Editor edit = companyAdPrefs.edit();
                 edit.putString("account1Sav2", string);
                 edit.commit();
             }
         });
-        SharedPreferences sharedPreferences9 = PreferenceManager.getDefaultSharedPreferences(this);
-        company2.setText(sharedPreferences9.getString("account1S2", ""));
+        SharedPreferences company2Prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        company2.setText(company2Prefs.getString("account1S2", ""));
         company2.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
 
             }
 
             @Override
-            public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
 
             }
 
             @Override
             public void afterTextChanged(final Editable editable) {
                 final String string = editable.toString();
-                final SharedPreferences.Editor edit = sharedPreferences9.edit();
+                final SharedPreferences.Editor edit = company2Prefs.edit();
                 edit.putString("account1S2", string);
                 edit.commit();
             }
@@ -375,9 +375,9 @@ public class Simple_Accountant_SNO_5 extends AppCompatActivity {
         // ARGB_8888 bitmap and passes it to the printer under "accountant_bill". The view must
         // already be laid out, because a zero width or height makes createBitmap throw.
         if (itemId == R.id.delete) {
-            final View viewById = this.getWindow().getDecorView().findViewById(R.id.layout);
-            final Bitmap bitmap = Bitmap.createBitmap(viewById.getWidth(), viewById.getHeight(), Bitmap.Config.ARGB_8888);
-            viewById.draw(new Canvas(bitmap));
+            final View view = this.getWindow().getDecorView().findViewById(R.id.layout);
+            final Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(bitmap));
             final PrintHelper printHelper = new PrintHelper(this);
             printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
             printHelper.printBitmap("accountant_bill", bitmap);
@@ -411,12 +411,12 @@ public class Simple_Accountant_SNO_5 extends AppCompatActivity {
      */
     public TextWatcher textWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+        public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
 
         }
 
         @Override
-        public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+        public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
 
         }
 
@@ -448,21 +448,21 @@ public class Simple_Accountant_SNO_5 extends AppCompatActivity {
                 // Line amount is quantity times rate, raised by the tax percent in the u field.
                 // With q=2, r=50 and u=18 this gives 100 / 100 * 118 = 118. With u=0 it is the
                 // plain product, and u=-100 brings it to zero.
-                final double quantity_1 = (q_1 * r_1) / 100 * (u_1 + 100);
-                A_1.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(quantity_1)));
-                final double quantity_2 = (q_2 * r_2) / 100 * (u_2 + 100);
-                A_2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(quantity_2)));
-                final double quantity_3 = (q_3 * r_3) / 100 * (u_3 + 100);
-                A_3.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(quantity_3)));
-                final double quantity_4 = (q_4 * r_4) / 100 * (u_4 + 100);
-                A_4.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(quantity_4)));
-                final double quantity_5 = (q_5 * r_5) / 100 * (u_5 + 100);
-                A_5.setText(Html.fromHtml((new DecimalFormat("#,###.##").format(quantity_5))));
-                final double number = quantity_1 + quantity_2 + quantity_3 + quantity_4 + quantity_5;
-                total.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(number)));
+                final double amount_1 = (q_1 * r_1) / 100 * (u_1 + 100);
+                A_1.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(amount_1)));
+                final double amount_2 = (q_2 * r_2) / 100 * (u_2 + 100);
+                A_2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(amount_2)));
+                final double amount_3 = (q_3 * r_3) / 100 * (u_3 + 100);
+                A_3.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(amount_3)));
+                final double amount_4 = (q_4 * r_4) / 100 * (u_4 + 100);
+                A_4.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(amount_4)));
+                final double amount_5 = (q_5 * r_5) / 100 * (u_5 + 100);
+                A_5.setText(Html.fromHtml((new DecimalFormat("#,###.##").format(amount_5))));
+                final double gross = amount_1 + amount_2 + amount_3 + amount_4 + amount_5;
+                total.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(gross)));
                 // The net total takes the "discount" field off the gross as a percentage. With a
                 // gross of 200 and 10 entered the result is 180.
-                total2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(number / 100 * (100 - dissc))));
+                total2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(gross / 100 * (100 - dissc))));
             } catch (Exception ignored) {
             }
         }

@@ -51,15 +51,15 @@ public class Simple_Accountant_Sno_15 extends AppCompatActivity {
     public EditText companyName, companyNo, companyAddress, sin, detail1, detail2, detail3, detail4, detail5, detail6, detail7, detail8, detail9, detail10, detail11, detail12, detail13, detail14, detail15;
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The layout is shared with other bill screens, so the date, the tax column header and the
         // bill title are set here rather than in the layout.
         setContentView(R.layout.simple_electrical_15);
         // The date is captured once, when the screen is created, in the device locale as
         // day-month-year; it does not change if the screen stays open past midnight.
-        String str = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
-        ((TextView) findViewById(R.id.date1)).setText(str);
+        String date = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
+        ((TextView) findViewById(R.id.date1)).setText(date);
         ((TextView) findViewById(R.id.des_text)).setText("Tax %");
         ((TextView) findViewById(R.id.bill_name)).setText("Bill of Accountant ( Invoice )");
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -71,13 +71,13 @@ public class Simple_Accountant_Sno_15 extends AppCompatActivity {
         // Interstitial throttling. The time an interstitial was last loaded is stored under
         // "duration" in the "PREFERENCE" file, in milliseconds since the epoch.
         SharedPreferences sharedPreferences = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
-        long l = Long.parseLong(getString(R.string.ad_time1));
+        long adTime1 = Long.parseLong(getString(R.string.ad_time1));
         // When no time is stored, the default is now minus ad_time1 seconds, so on first launch
         // the elapsed time equals ad_time1. An interstitial is requested only when the elapsed
         // time is strictly greater than ad_time2 seconds. For example, with ad_time1 = 60 and
         // ad_time2 = 30, the first launch loads an ad and later launches wait more than 30 s. Both
         // resource strings must parse as long or onCreate throws.
-        if (System.currentTimeMillis() - sharedPreferences.getLong("duration", System.currentTimeMillis() - TimeUnit.SECONDS.toMillis(l)) > TimeUnit.SECONDS.toMillis(Long.parseLong(getString(R.string.ad_time2)))) {
+        if (System.currentTimeMillis() - sharedPreferences.getLong("duration", System.currentTimeMillis() - TimeUnit.SECONDS.toMillis(adTime1)) > TimeUnit.SECONDS.toMillis(Long.parseLong(getString(R.string.ad_time2)))) {
             // The timestamp is saved when loading starts, not when the ad is shown, so a failed
             // load still restarts the wait.
             getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().putLong("duration", System.currentTimeMillis()).apply();
@@ -205,7 +205,7 @@ public class Simple_Accountant_Sno_15 extends AppCompatActivity {
         grossTotal = findViewById(R.id.gross_total);
         netTotal = findViewById(R.id.net_total);
         TextView netTotal2Text = findViewById(R.id.net_total2);
-        TextView textView2 = findViewById(R.id.cash_remain);
+        TextView cashRemain = findViewById(R.id.cash_remain);
         companyAddress = findViewById(R.id.company_address);
         companyName = findViewById(R.id.company_name);
         companyNo = findViewById(R.id.company_no);
@@ -589,17 +589,17 @@ public class Simple_Accountant_Sno_15 extends AppCompatActivity {
     public TextWatcher totalWatcher = new TextWatcher() {
 
         @Override
-        public void beforeTextChanged(CharSequence param1CharSequence, int param1Int1, int param1Int2, int param1Int3) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence param1CharSequence, int param1Int1, int param1Int2, int param1Int3) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
         }
 
         // Runs after each edit to any registered field and recomputes all fifteen rows, the gross
         // total and the net total from scratch. No state is kept between calls.
         @Override
-        public void afterTextChanged(Editable param1Editable) {
+        public void afterTextChanged(Editable s) {
             // Any parse or formatting failure leaves every amount and total showing its previous
             // value, because the catch returns without writing.
             try {
@@ -607,94 +607,92 @@ public class Simple_Accountant_Sno_15 extends AppCompatActivity {
                 // becomes 0, ".5" becomes 0.5 and "12" becomes 12 ("012"). A leading minus becomes
                 // "0-3", which fails to parse, so any negative entry aborts the whole
                 // recalculation.
-                double d1 = Double.parseDouble("0" + quantity1.getText().toString());
-                double d2 = Double.parseDouble("0" + quantity2.getText().toString());
-                double d3 = Double.parseDouble("0" + quantity3.getText().toString());
-                double d4 = Double.parseDouble("0" + quantity4.getText().toString());
-                double d5 = Double.parseDouble("0" + quantity5.getText().toString());
-                double d6 = Double.parseDouble("0" + quantity6.getText().toString());
-                double d7 = Double.parseDouble("0" + quantity7.getText().toString());
-                double d8 = Double.parseDouble("0" + quantity8.getText().toString());
-                double d9 = Double.parseDouble("0" + quantity9.getText().toString());
-                double d10 = Double.parseDouble("0" + quantity10.getText().toString());
-                double d11 = Double.parseDouble("0" + quantity11.getText().toString());
-                double d12 = Double.parseDouble("0" + quantity12.getText().toString());
-                double d13 = Double.parseDouble("0" + quantity13.getText().toString());
-                double d14 = Double.parseDouble("0" + quantity14.getText().toString());
-                double d15 = Double.parseDouble("0" + quantity15.getText().toString());
-                // Values d16 to d30 are rates, paired by position with quantities d1 to d15.
-                double d16 = Double.parseDouble("0" + rate1.getText().toString());
-                double d17 = Double.parseDouble("0" + rate2.getText().toString());
-                double d18 = Double.parseDouble("0" + rate3.getText().toString());
-                double d19 = Double.parseDouble("0" + rate4.getText().toString());
-                double d20 = Double.parseDouble("0" + rate5.getText().toString());
-                double d21 = Double.parseDouble("0" + rate6.getText().toString());
-                double d22 = Double.parseDouble("0" + rate7.getText().toString());
-                double d23 = Double.parseDouble("0" + rate8.getText().toString());
-                double d24 = Double.parseDouble("0" + rate9.getText().toString());
-                double d25 = Double.parseDouble("0" + rate10.getText().toString());
-                double d26 = Double.parseDouble("0" + rate11.getText().toString());
-                double d27 = Double.parseDouble("0" + rate12.getText().toString());
-                double d28 = Double.parseDouble("0" + rate13.getText().toString());
-                double d29 = Double.parseDouble("0" + rate14.getText().toString());
-                double d30 = Double.parseDouble("0" + rate15.getText().toString());
-                // Values d31 to d45 are tax percentages for rows 1 to 15, and d46 is the discount
-                // field.
-                double d31 = Double.parseDouble("0" + tax1.getText().toString());
-                double d32 = Double.parseDouble("0" + tax2.getText().toString());
-                double d33 = Double.parseDouble("0" + tax3.getText().toString());
-                double d34 = Double.parseDouble("0" + tax4.getText().toString());
-                double d35 = Double.parseDouble("0" + tax5.getText().toString());
-                double d36 = Double.parseDouble("0" + tax6.getText().toString());
-                double d37 = Double.parseDouble("0" + tax7.getText().toString());
-                double d38 = Double.parseDouble("0" + tax8.getText().toString());
-                double d39 = Double.parseDouble("0" + tax9.getText().toString());
-                double d40 = Double.parseDouble("0" + tax10.getText().toString());
-                double d41 = Double.parseDouble("0" + tax11.getText().toString());
-                double d42 = Double.parseDouble("0" + tax12.getText().toString());
-                double d43 = Double.parseDouble("0" + tax13.getText().toString());
-                double d44 = Double.parseDouble("0" + tax14.getText().toString());
-                double d45 = Double.parseDouble("0" + tax15.getText().toString());
-                double d46 = Double.parseDouble("0" + discount.getText().toString());
-                DecimalFormat decimalFormat = new DecimalFormat("#.##");
+                double quantityValue1 = Double.parseDouble("0" + quantity1.getText().toString());
+                double quantityValue2 = Double.parseDouble("0" + quantity2.getText().toString());
+                double quantityValue3 = Double.parseDouble("0" + quantity3.getText().toString());
+                double quantityValue4 = Double.parseDouble("0" + quantity4.getText().toString());
+                double quantityValue5 = Double.parseDouble("0" + quantity5.getText().toString());
+                double quantityValue6 = Double.parseDouble("0" + quantity6.getText().toString());
+                double quantityValue7 = Double.parseDouble("0" + quantity7.getText().toString());
+                double quantityValue8 = Double.parseDouble("0" + quantity8.getText().toString());
+                double quantityValue9 = Double.parseDouble("0" + quantity9.getText().toString());
+                double quantityValue10 = Double.parseDouble("0" + quantity10.getText().toString());
+                double quantityValue11 = Double.parseDouble("0" + quantity11.getText().toString());
+                double quantityValue12 = Double.parseDouble("0" + quantity12.getText().toString());
+                double quantityValue13 = Double.parseDouble("0" + quantity13.getText().toString());
+                double quantityValue14 = Double.parseDouble("0" + quantity14.getText().toString());
+                double quantityValue15 = Double.parseDouble("0" + quantity15.getText().toString());
+                // Rates, paired by position with the quantities above.
+                double rateValue1 = Double.parseDouble("0" + rate1.getText().toString());
+                double rateValue2 = Double.parseDouble("0" + rate2.getText().toString());
+                double rateValue3 = Double.parseDouble("0" + rate3.getText().toString());
+                double rateValue4 = Double.parseDouble("0" + rate4.getText().toString());
+                double rateValue5 = Double.parseDouble("0" + rate5.getText().toString());
+                double rateValue6 = Double.parseDouble("0" + rate6.getText().toString());
+                double rateValue7 = Double.parseDouble("0" + rate7.getText().toString());
+                double rateValue8 = Double.parseDouble("0" + rate8.getText().toString());
+                double rateValue9 = Double.parseDouble("0" + rate9.getText().toString());
+                double rateValue10 = Double.parseDouble("0" + rate10.getText().toString());
+                double rateValue11 = Double.parseDouble("0" + rate11.getText().toString());
+                double rateValue12 = Double.parseDouble("0" + rate12.getText().toString());
+                double rateValue13 = Double.parseDouble("0" + rate13.getText().toString());
+                double rateValue14 = Double.parseDouble("0" + rate14.getText().toString());
+                double rateValue15 = Double.parseDouble("0" + rate15.getText().toString());
+                // Tax percentages for rows 1 to 15, then the discount field.
+                double taxValue1 = Double.parseDouble("0" + tax1.getText().toString());
+                double taxValue2 = Double.parseDouble("0" + tax2.getText().toString());
+                double taxValue3 = Double.parseDouble("0" + tax3.getText().toString());
+                double taxValue4 = Double.parseDouble("0" + tax4.getText().toString());
+                double taxValue5 = Double.parseDouble("0" + tax5.getText().toString());
+                double taxValue6 = Double.parseDouble("0" + tax6.getText().toString());
+                double taxValue7 = Double.parseDouble("0" + tax7.getText().toString());
+                double taxValue8 = Double.parseDouble("0" + tax8.getText().toString());
+                double taxValue9 = Double.parseDouble("0" + tax9.getText().toString());
+                double taxValue10 = Double.parseDouble("0" + tax10.getText().toString());
+                double taxValue11 = Double.parseDouble("0" + tax11.getText().toString());
+                double taxValue12 = Double.parseDouble("0" + tax12.getText().toString());
+                double taxValue13 = Double.parseDouble("0" + tax13.getText().toString());
+                double taxValue14 = Double.parseDouble("0" + tax14.getText().toString());
+                double taxValue15 = Double.parseDouble("0" + tax15.getText().toString());
+                double discountValue = Double.parseDouble("0" + discount.getText().toString());
                 // This pattern groups thousands and keeps at most two decimals, with no trailing
                 // zeros. For example, 1234.5 is shown as "1,234.5" and 1234.567 as "1,234.57",
                 // both in the default locale's separators.
-                decimalFormat = new DecimalFormat("#,###.##");
+                DecimalFormat decimalFormat = new DecimalFormat("#,###.##");
                 // Row amount is quantity times rate, increased by the row's tax percentage. For
                 // example, quantity 2, rate 50 and tax 10 give (10 + 100) * (2 * 50 / 100) = 110.
                 // An empty tax field gives the plain quantity times rate.
-                double rowTotal1 = (d31 + 100.0D) * (d1 * d16 / 100.0D);
+                double rowTotal1 = (taxValue1 + 100.0) * (quantityValue1 * rateValue1 / 100.0);
                 amount1.setText(Html.fromHtml(decimalFormat.format(rowTotal1)));
-                double rowTotal2 = (d32 + 100.0D) * (d2 * d17 / 100.0D);
+                double rowTotal2 = (taxValue2 + 100.0) * (quantityValue2 * rateValue2 / 100.0);
                 amount2.setText(Html.fromHtml(decimalFormat.format(rowTotal2)));
-                double rowTotal3 = (d33 + 100.0D) * (d3 * d18 / 100.0D);
+                double rowTotal3 = (taxValue3 + 100.0) * (quantityValue3 * rateValue3 / 100.0);
                 amount3.setText(Html.fromHtml(decimalFormat.format(rowTotal3)));
                 // This row is written in a different order but computes the same value as the
                 // other rows.
-                double rowTotal4 = d4 * d19 / 100.0D * (d34 + 100.0D);
+                double rowTotal4 = quantityValue4 * rateValue4 / 100.0 * (taxValue4 + 100.0);
                 amount4.setText(Html.fromHtml(decimalFormat.format(rowTotal4)));
-                double rowTotal5 = (d35 + 100.0D) * (d5 * d20 / 100.0D);
+                double rowTotal5 = (taxValue5 + 100.0) * (quantityValue5 * rateValue5 / 100.0);
                 amount5.setText(Html.fromHtml(decimalFormat.format(rowTotal5)));
-                double rowTotal6 = (d36 + 100.0D) * (d6 * d21 / 100.0D);
+                double rowTotal6 = (taxValue6 + 100.0) * (quantityValue6 * rateValue6 / 100.0);
                 amount6.setText(Html.fromHtml(decimalFormat.format(rowTotal6)));
-                double rowTotal7 = (d37 + 100.0D) * (d7 * d22 / 100.0D);
+                double rowTotal7 = (taxValue7 + 100.0) * (quantityValue7 * rateValue7 / 100.0);
                 amount7.setText(Html.fromHtml(decimalFormat.format(rowTotal7)));
-                double rowTotal8 = (d38 + 100.0D) * (d8 * d23 / 100.0D);
+                double rowTotal8 = (taxValue8 + 100.0) * (quantityValue8 * rateValue8 / 100.0);
                 amount8.setText(Html.fromHtml(decimalFormat.format(rowTotal8)));
-                double rowTotal9 = (d39 + 100.0D) * (d9 * d24 / 100.0D);
+                double rowTotal9 = (taxValue9 + 100.0) * (quantityValue9 * rateValue9 / 100.0);
                 amount9.setText(Html.fromHtml(decimalFormat.format(rowTotal9)));
-                double rowTotal10 = (d40 + 100.0D) * (d10 * d25 / 100.0D);
+                double rowTotal10 = (taxValue10 + 100.0) * (quantityValue10 * rateValue10 / 100.0);
                 amount10.setText(Html.fromHtml(decimalFormat.format(rowTotal10)));
-                double rowTotal11 = (d41 + 100.0D) * (d11 * d26 / 100.0D);
+                double rowTotal11 = (taxValue11 + 100.0) * (quantityValue11 * rateValue11 / 100.0);
                 amount11.setText(Html.fromHtml(decimalFormat.format(rowTotal11)));
-                double rowTotal12 = (d42 + 100.0D) * (d12 * d27 / 100.0D);
+                double rowTotal12 = (taxValue12 + 100.0) * (quantityValue12 * rateValue12 / 100.0);
                 amount12.setText(Html.fromHtml(decimalFormat.format(rowTotal12)));
-                double rowTotal13 = (d43 + 100.0D) * (d13 * d28 / 100.0D);
+                double rowTotal13 = (taxValue13 + 100.0) * (quantityValue13 * rateValue13 / 100.0);
                 amount13.setText(Html.fromHtml(decimalFormat.format(rowTotal13)));
-                double rowTotal14 = (d44 + 100.0D) * (d14 * d29 / 100.0D);
+                double rowTotal14 = (taxValue14 + 100.0) * (quantityValue14 * rateValue14 / 100.0);
                 amount14.setText(Html.fromHtml(decimalFormat.format(rowTotal14)));
-                double rowTotal15 = (d45 + 100.0D) * (d15 * d30 / 100.0D);
+                double rowTotal15 = (taxValue15 + 100.0) * (quantityValue15 * rateValue15 / 100.0);
                 amount15.setText(Html.fromHtml(decimalFormat.format(rowTotal15)));
                 // Gross is the sum of the unrounded row values, so it can differ by a cent from
                 // the sum of the two-decimal figures shown per row.
@@ -703,7 +701,7 @@ public class Simple_Accountant_Sno_15 extends AppCompatActivity {
                 // Net is gross scaled by (100 - discount) percent. For example, gross 200 with 10
                 // in the discount field gives 90 * 200 / 100 = 180, and an empty field leaves net
                 // equal to gross.
-                netTotal.setText(Html.fromHtml(decimalFormat.format((100.0D - d46) * (gross / 100.0D))));
+                netTotal.setText(Html.fromHtml(decimalFormat.format((100.0 - discountValue) * (gross / 100.0))));
             } catch (Exception exception) {
                 return;
             }
@@ -711,20 +709,20 @@ public class Simple_Accountant_Sno_15 extends AppCompatActivity {
     };
 
     @Override
-    public boolean onCreateOptionsMenu(Menu paramMenu) {
+    public boolean onCreateOptionsMenu(Menu menu) {
         // The menu supplies the item with id delete that the print handler below responds to.
-        getMenuInflater().inflate(R.menu.my_menu, paramMenu);
+        getMenuInflater().inflate(R.menu.my_menu, menu);
         return true;
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // The item id is read once here; the home check reads it again directly.
-        int i = paramMenuItem.getItemId();
+        int itemId = item.getItemId();
         // Up navigation shows a loaded interstitial instead of closing. The listener passed at
         // load time is then responsible for what happens after dismissal. Without a loaded ad, the
         // screen closes immediately.
-        if (paramMenuItem.getItemId() == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                 interstitialAd.show();
             } else {
@@ -734,7 +732,7 @@ public class Simple_Accountant_Sno_15 extends AppCompatActivity {
         // The item with id delete prints the bill rather than deleting anything. It renders the
         // on-screen layout into a bitmap and hands it to the system print dialog under the job
         // name "accountant_bill".
-        if (i == R.id.delete) {
+        if (itemId == R.id.delete) {
             View view = getWindow().getDecorView().findViewById(R.id.layout);
             // The view must already be laid out. A zero width or height makes Bitmap.createBitmap
             // throw.
@@ -748,7 +746,7 @@ public class Simple_Accountant_Sno_15 extends AppCompatActivity {
             return true;
         }
         // Up navigation also reaches this point, so the superclass still sees the home event.
-        return super.onOptionsItemSelected(paramMenuItem);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
