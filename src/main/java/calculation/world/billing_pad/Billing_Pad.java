@@ -92,7 +92,7 @@ public class Billing_Pad extends AppCompatActivity implements NavigationView.OnN
         // Sync the drawer indicator with the current drawer state
         toggle.syncState();
         final NavigationView navigationView = findViewById(R.id.nav_view);
-        navigationView.setNavigationItemSelectedListener((NavigationView.OnNavigationItemSelectedListener) this);
+        navigationView.setNavigationItemSelectedListener(this);
     }
 
     @Override
