@@ -67,16 +67,16 @@ public class Simple_billing_Pad_10 extends AppCompatActivity {
                         q8 = Double.parseDouble("0" + q_8.getText().toString()),
                         q9 = Double.parseDouble("0" + q_9.getText().toString()),
                         q10 = Double.parseDouble("0" + q_10.getText().toString()),
-                        r1 = Double.parseDouble("0" + a_1.getText().toString()),
-                        r2 = Double.parseDouble("0" + a_2.getText().toString()),
-                        r3 = Double.parseDouble("0" + a_3.getText().toString()),
-                        r4 = Double.parseDouble("0" + a_4.getText().toString()),
-                        r5 = Double.parseDouble("0" + a_5.getText().toString()),
-                        r6 = Double.parseDouble("0" + a_6.getText().toString()),
-                        r7 = Double.parseDouble("0" + a_7.getText().toString()),
-                        r8 = Double.parseDouble("0" + a_8.getText().toString()),
-                        r9 = Double.parseDouble("0" + a_9.getText().toString()),
-                        r10 = Double.parseDouble("0" + a_10.getText().toString()),
+                        r1 = Double.parseDouble("0" + r_1.getText().toString()),
+                        r2 = Double.parseDouble("0" + r_2.getText().toString()),
+                        r3 = Double.parseDouble("0" + r_3.getText().toString()),
+                        r4 = Double.parseDouble("0" + r_4.getText().toString()),
+                        r5 = Double.parseDouble("0" + r_5.getText().toString()),
+                        r6 = Double.parseDouble("0" + r_6.getText().toString()),
+                        r7 = Double.parseDouble("0" + r_7.getText().toString()),
+                        r8 = Double.parseDouble("0" + r_8.getText().toString()),
+                        r9 = Double.parseDouble("0" + r_9.getText().toString()),
+                        r10 = Double.parseDouble("0" + r_10.getText().toString()),
                         discount = Double.parseDouble("0" + dicount.getText().toString()), value;
 
                 DecimalFormat qpr = new DecimalFormat("#.##");
@@ -89,34 +89,34 @@ public class Simple_billing_Pad_10 extends AppCompatActivity {
                 DecimalFormat Qarmat1 = new DecimalFormat("#,###.##");
                 // The formatted text contains only digits, separators and a sign, so Html.fromHtml
                 // displays it unchanged.
-                Simple_billing_Pad_10.this.q1.setText(Html.fromHtml(Qarmat1.format(aq1)));
+                Simple_billing_Pad_10.this.a_1.setText(Html.fromHtml(Qarmat1.format(aq1)));
                 double aq2 = q2 * r2;
                 DecimalFormat Qarmat2 = new DecimalFormat("#,###.##");
-                Simple_billing_Pad_10.this.q2.setText(Html.fromHtml(Qarmat2.format(aq2)));
+                Simple_billing_Pad_10.this.a_2.setText(Html.fromHtml(Qarmat2.format(aq2)));
                 double aq3 = q3 * r3;
                 DecimalFormat Qarmat3 = new DecimalFormat("#,###.##");
-                Simple_billing_Pad_10.this.q3.setText(Html.fromHtml(Qarmat3.format(aq3)));
+                Simple_billing_Pad_10.this.a_3.setText(Html.fromHtml(Qarmat3.format(aq3)));
                 double aq4 = q4 * r4;
                 DecimalFormat Qarmat4 = new DecimalFormat("#,###.##");
-                Simple_billing_Pad_10.this.q4.setText(Html.fromHtml(Qarmat4.format(aq4)));
+                Simple_billing_Pad_10.this.a_4.setText(Html.fromHtml(Qarmat4.format(aq4)));
                 double aq5 = q5 * r5;
                 DecimalFormat Qarmat5 = new DecimalFormat("#,###.##");
-                Simple_billing_Pad_10.this.q5.setText(Html.fromHtml(Qarmat5.format(aq5)));
+                Simple_billing_Pad_10.this.a_5.setText(Html.fromHtml(Qarmat5.format(aq5)));
                 double aq6 = q6 * r6;
                 DecimalFormat Qarmat6 = new DecimalFormat("#,###.##");
-                Simple_billing_Pad_10.this.q6.setText(Html.fromHtml(Qarmat6.format(aq6)));
+                Simple_billing_Pad_10.this.a_6.setText(Html.fromHtml(Qarmat6.format(aq6)));
                 double aq7 = q7 * r7;
                 DecimalFormat Qarmat7 = new DecimalFormat("#,###.##");
-                Simple_billing_Pad_10.this.q7.setText(Html.fromHtml(Qarmat7.format(aq7)));
+                Simple_billing_Pad_10.this.a_7.setText(Html.fromHtml(Qarmat7.format(aq7)));
                 double aq8 = q8 * r8;
                 DecimalFormat Qarmat8 = new DecimalFormat("#,###.##");
-                Simple_billing_Pad_10.this.q8.setText(Html.fromHtml(Qarmat8.format(aq8)));
+                Simple_billing_Pad_10.this.a_8.setText(Html.fromHtml(Qarmat8.format(aq8)));
                 double aq9 = q9 * r9;
                 DecimalFormat Qarmat9 = new DecimalFormat("#,###.##");
-                Simple_billing_Pad_10.this.q9.setText(Html.fromHtml(Qarmat9.format(aq9)));
+                Simple_billing_Pad_10.this.a_9.setText(Html.fromHtml(Qarmat9.format(aq9)));
                 double aq10 = q10 * r10;
                 DecimalFormat Qarmat10 = new DecimalFormat("#,###.##");
-                Simple_billing_Pad_10.this.q10.setText(Html.fromHtml(Qarmat10.format(aq10)));
+                Simple_billing_Pad_10.this.a_10.setText(Html.fromHtml(Qarmat10.format(aq10)));
                 // The gross sums the unrounded products, so it can differ from adding the rounded
                 // amounts shown per line. Example: two lines of 1.004 each show "1", but their sum
                 // 2.008 shows "2.01".
@@ -151,13 +151,12 @@ public class Simple_billing_Pad_10 extends AppCompatActivity {
         }
     };
     /**
-     * The output TextViews q1 to q10 are bound to R.id.a_1 to a_10, while the rate inputs a_1 to
-     * a_10 are bound to R.id.r_1 to r_10, so field names and view ids do not line up. Quantities,
-     * rates and the discount are never saved. Only sin, p_1 to p_10, c_name, c_add and c_no are
+     * Each field is named after the view id it is bound to. Quantities, rates and the discount are
+     * never saved. Only sin, p_1 to p_10, c_name, c_add and c_no are
      * restored from preferences.
      */
-    public EditText c_name, c_add, c_no, sin, q_1, q_2, q_3, q_4, q_5, q_6, q_7, q_8, q_9, q_10, a_1, a_2, a_3, a_4, a_5, a_6, a_7, a_8, a_9, a_10, dicount, p_1, p_2, p_3, p_4, p_5, p_6, p_7, p_8, p_9, p_10;
-    public TextView q1, q2, q3, q4, q5, q6, q7, q8, q9, q10, gross_totals, net_totals;
+    public EditText c_name, c_add, c_no, sin, q_1, q_2, q_3, q_4, q_5, q_6, q_7, q_8, q_9, q_10, r_1, r_2, r_3, r_4, r_5, r_6, r_7, r_8, r_9, r_10, dicount, p_1, p_2, p_3, p_4, p_5, p_6, p_7, p_8, p_9, p_10;
+    public TextView a_1, a_2, a_3, a_4, a_5, a_6, a_7, a_8, a_9, a_10, gross_totals, net_totals;
     public com.facebook.ads.InterstitialAd interstitialAd;
     public AdView adView;
 
@@ -214,7 +213,7 @@ public class Simple_billing_Pad_10 extends AppCompatActivity {
         adView.loadAd();
 
 
-        Button r = findViewById(R.id.calculate);
+        Button calculateButton = findViewById(R.id.calculate);
         q_1 = findViewById(R.id.q_1);
         q_1.addTextChangedListener(totalWatcher);
         q_2 = findViewById(R.id.q_2);
@@ -235,38 +234,38 @@ public class Simple_billing_Pad_10 extends AppCompatActivity {
         q_9.addTextChangedListener(totalWatcher);
         q_10 = findViewById(R.id.q_10);
         q_10.addTextChangedListener(totalWatcher);
-        a_1 = findViewById(R.id.r_1);
-        a_1.addTextChangedListener(totalWatcher);
-        a_2 = findViewById(R.id.r_2);
-        a_2.addTextChangedListener(totalWatcher);
-        a_3 = findViewById(R.id.r_3);
-        a_3.addTextChangedListener(totalWatcher);
-        a_4 = findViewById(R.id.r_4);
-        a_4.addTextChangedListener(totalWatcher);
-        a_5 = findViewById(R.id.r_5);
-        a_5.addTextChangedListener(totalWatcher);
-        a_6 = findViewById(R.id.r_6);
-        a_6.addTextChangedListener(totalWatcher);
-        a_7 = findViewById(R.id.r_7);
-        a_7.addTextChangedListener(totalWatcher);
-        a_8 = findViewById(R.id.r_8);
-        a_8.addTextChangedListener(totalWatcher);
-        a_9 = findViewById(R.id.r_9);
-        a_9.addTextChangedListener(totalWatcher);
-        a_10 = findViewById(R.id.r_10);
-        a_10.addTextChangedListener(totalWatcher);
+        r_1 = findViewById(R.id.r_1);
+        r_1.addTextChangedListener(totalWatcher);
+        r_2 = findViewById(R.id.r_2);
+        r_2.addTextChangedListener(totalWatcher);
+        r_3 = findViewById(R.id.r_3);
+        r_3.addTextChangedListener(totalWatcher);
+        r_4 = findViewById(R.id.r_4);
+        r_4.addTextChangedListener(totalWatcher);
+        r_5 = findViewById(R.id.r_5);
+        r_5.addTextChangedListener(totalWatcher);
+        r_6 = findViewById(R.id.r_6);
+        r_6.addTextChangedListener(totalWatcher);
+        r_7 = findViewById(R.id.r_7);
+        r_7.addTextChangedListener(totalWatcher);
+        r_8 = findViewById(R.id.r_8);
+        r_8.addTextChangedListener(totalWatcher);
+        r_9 = findViewById(R.id.r_9);
+        r_9.addTextChangedListener(totalWatcher);
+        r_10 = findViewById(R.id.r_10);
+        r_10.addTextChangedListener(totalWatcher);
         dicount = findViewById(R.id.discount);
         dicount.addTextChangedListener(totalWatcher);
-        q1 = findViewById(R.id.a_1);
-        q2 = findViewById(R.id.a_2);
-        q3 = findViewById(R.id.a_3);
-        q4 = findViewById(R.id.a_4);
-        q5 = findViewById(R.id.a_5);
-        q6 = findViewById(R.id.a_6);
-        q7 = findViewById(R.id.a_7);
-        q8 = findViewById(R.id.a_8);
-        q9 = findViewById(R.id.a_9);
-        q10 = findViewById(R.id.a_10);
+        a_1 = findViewById(R.id.a_1);
+        a_2 = findViewById(R.id.a_2);
+        a_3 = findViewById(R.id.a_3);
+        a_4 = findViewById(R.id.a_4);
+        a_5 = findViewById(R.id.a_5);
+        a_6 = findViewById(R.id.a_6);
+        a_7 = findViewById(R.id.a_7);
+        a_8 = findViewById(R.id.a_8);
+        a_9 = findViewById(R.id.a_9);
+        a_10 = findViewById(R.id.a_10);
         gross_totals = findViewById(R.id.gross_total);
         net_totals = findViewById(R.id.net_total);
         TextView net_totals2 = findViewById(R.id.net_total2);
