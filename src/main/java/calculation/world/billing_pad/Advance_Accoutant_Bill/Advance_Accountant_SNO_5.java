@@ -42,7 +42,7 @@ public class Advance_Accountant_SNO_5 extends AppCompatActivity {
     public EditText sinNumber;
     public EditText discountInput;
     public EditText cashReceivedInput;
-    public EditText amount1,amount2, amount3, amount4, amount5;
+    public EditText quantity1,quantity2, quantity3, quantity4, quantity5;
     public EditText rate1, rate2, rate3,rate4,rate5;
     public EditText partyInfo1,partyInfo2, partyInfo3, partyInfo4,partyInfo5;
     public EditText companyName,companyAddress,companyNumber;
@@ -106,19 +106,19 @@ public class Advance_Accountant_SNO_5 extends AppCompatActivity {
         adView.loadAd();
 
 
-        //Editext All amount ids
-        amount1 = findViewById(R.id.q_1);
-        amount2 = findViewById(R.id.q_2);
-        amount3 = findViewById(R.id.q_3);
-        amount4 = findViewById(R.id.q_4);
-        amount5 = findViewById(R.id.q_5);
+        //Editext All quantity ids
+        quantity1 = findViewById(R.id.q_1);
+        quantity2 = findViewById(R.id.q_2);
+        quantity3 = findViewById(R.id.q_3);
+        quantity4 = findViewById(R.id.q_4);
+        quantity5 = findViewById(R.id.q_5);
 
-        //Add textwatcher in amount edittext
-        amount1.addTextChangedListener(totalsWatcher);
-        amount2.addTextChangedListener(totalsWatcher);
-        amount3.addTextChangedListener(totalsWatcher);
-        amount4.addTextChangedListener(totalsWatcher);
-        amount5.addTextChangedListener(totalsWatcher);
+        //Add textwatcher in quantity edittext
+        quantity1.addTextChangedListener(totalsWatcher);
+        quantity2.addTextChangedListener(totalsWatcher);
+        quantity3.addTextChangedListener(totalsWatcher);
+        quantity4.addTextChangedListener(totalsWatcher);
+        quantity5.addTextChangedListener(totalsWatcher);
 
         //Rate edittext id
         rate1 = findViewById(R.id.r_1);
@@ -453,13 +453,13 @@ public class Advance_Accountant_SNO_5 extends AppCompatActivity {
         }
         @Override
         public void afterTextChanged(Editable s) {
-            //code for amount edittext1,2,3,4,5
+            //code for quantity edittext1,2,3,4,5
             try {
-                String inputText1 = amount1.getText().toString();
-                String inputText2 = amount2.getText().toString();
-                String inputText3 = amount3.getText().toString();
-                String inputText4 = amount4.getText().toString();
-                String inputText5 = amount5.getText().toString();
+                String inputText1 = quantity1.getText().toString();
+                String inputText2 = quantity2.getText().toString();
+                String inputText3 = quantity3.getText().toString();
+                String inputText4 = quantity4.getText().toString();
+                String inputText5 = quantity5.getText().toString();
                 // Prefixing "0" lets an empty field parse as 0 and ".5" parse as 0.5, while "5"
                 // becomes "05" and still parses as 5. A leading minus turns into "0-3", which
                 // throws, so negative input is never accepted.

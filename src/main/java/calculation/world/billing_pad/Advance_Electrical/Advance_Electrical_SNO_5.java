@@ -39,16 +39,16 @@ import java.util.concurrent.TimeUnit;
 
 public class Advance_Electrical_SNO_5 extends AppCompatActivity {
 
-    public EditText amount1;
-    public EditText amount2;
-    public EditText amount3;
-    public EditText amount4;
-    public EditText amount5;
-    public EditText percent1;
-    public EditText percent2;
-    public EditText percent3;
-    public EditText percent4;
-    public EditText percent5;
+    public EditText quantity1;
+    public EditText quantity2;
+    public EditText quantity3;
+    public EditText quantity4;
+    public EditText quantity5;
+    public EditText rate1;
+    public EditText rate2;
+    public EditText rate3;
+    public EditText rate4;
+    public EditText rate5;
     public EditText discountPercent;
     public EditText cashReceived;
     public EditText tax1;
@@ -131,35 +131,35 @@ public class Advance_Electrical_SNO_5 extends AppCompatActivity {
         bannerAd.loadAd();
 
 
-        amount1 = findViewById(R.id.q_1);
-        amount1.addTextChangedListener(amountWatcher);
+        quantity1 = findViewById(R.id.q_1);
+        quantity1.addTextChangedListener(amountWatcher);
 
-        amount2 = findViewById(R.id.q_2);
-        amount2.addTextChangedListener(amountWatcher);
+        quantity2 = findViewById(R.id.q_2);
+        quantity2.addTextChangedListener(amountWatcher);
 
-        amount3 = findViewById(R.id.q_3);
-        amount3.addTextChangedListener(amountWatcher);
+        quantity3 = findViewById(R.id.q_3);
+        quantity3.addTextChangedListener(amountWatcher);
 
-        amount4 = findViewById(R.id.q_4);
-        amount4.addTextChangedListener(amountWatcher);
+        quantity4 = findViewById(R.id.q_4);
+        quantity4.addTextChangedListener(amountWatcher);
 
-        amount5 = findViewById(R.id.q_5);
-        amount5.addTextChangedListener(amountWatcher);
+        quantity5 = findViewById(R.id.q_5);
+        quantity5.addTextChangedListener(amountWatcher);
 
-        percent1 = findViewById(R.id.r_1);
-        percent1.addTextChangedListener(amountWatcher);
+        rate1 = findViewById(R.id.r_1);
+        rate1.addTextChangedListener(amountWatcher);
 
-        percent2 = findViewById(R.id.r_2);
-        percent2.addTextChangedListener(amountWatcher);
+        rate2 = findViewById(R.id.r_2);
+        rate2.addTextChangedListener(amountWatcher);
 
-        percent3 = findViewById(R.id.r_3);
-        percent3.addTextChangedListener(amountWatcher);
+        rate3 = findViewById(R.id.r_3);
+        rate3.addTextChangedListener(amountWatcher);
 
-        percent4 = findViewById(R.id.r_4);
-        percent4.addTextChangedListener(amountWatcher);
+        rate4 = findViewById(R.id.r_4);
+        rate4.addTextChangedListener(amountWatcher);
 
-        percent5 = findViewById(R.id.r_5);
-        percent5.addTextChangedListener(amountWatcher);
+        rate5 = findViewById(R.id.r_5);
+        rate5.addTextChangedListener(amountWatcher);
 
         discountPercent = findViewById(R.id.discount);
         discountPercent.addTextChangedListener(amountWatcher);
@@ -417,36 +417,36 @@ public class Advance_Electrical_SNO_5 extends AppCompatActivity {
         public void afterTextChanged(Editable s) {
 
             try {
-                String value1 = amount1.getText().toString();
+                String value1 = quantity1.getText().toString();
                 // Prefixing "0" lets an empty field parse as 0 and a value like ".5" parse as 0.5.
                 // A minus sign gives "0-5", which throws, so negative input leaves every total
                 // unchanged. The same rule applies to every parse below.
-                double amount1 = Double.parseDouble("0"+value1);
-                String value2 = amount2.getText().toString();
-                double amount2 = Double.parseDouble("0"+value2);
-                String value3 = amount3.getText().toString();
-                double amount3 = Double.parseDouble("0"+value3);
+                double quantityValue1 = Double.parseDouble("0"+value1);
+                String value2 = quantity2.getText().toString();
+                double quantityValue2 = Double.parseDouble("0"+value2);
+                String value3 = quantity3.getText().toString();
+                double quantityValue3 = Double.parseDouble("0"+value3);
 
-                String value4 = amount4.getText().toString();
-                double amount4 = Double.parseDouble("0"+value4);
+                String value4 = quantity4.getText().toString();
+                double quantityValue4 = Double.parseDouble("0"+value4);
 
-                String value5 = amount5.getText().toString();
-                double amount5 = Double.parseDouble("0"+value5);
+                String value5 = quantity5.getText().toString();
+                double quantityValue5 = Double.parseDouble("0"+value5);
 
-                String percent = percent1.getText().toString();
-                double percentage1= Double.parseDouble("0"+percent);
+                String rateText = rate1.getText().toString();
+                double rateValue1= Double.parseDouble("0"+rateText);
 
-                percent = percent2.getText().toString();
-                double percentage2= Double.parseDouble("0"+percent);
+                rateText = rate2.getText().toString();
+                double rateValue2= Double.parseDouble("0"+rateText);
 
-                percent = percent3.getText().toString();
-                double percentage3= Double.parseDouble("0"+percent);
+                rateText = rate3.getText().toString();
+                double rateValue3= Double.parseDouble("0"+rateText);
 
-                percent = percent4.getText().toString();
-                double percentage4= Double.parseDouble("0"+percent);
+                rateText = rate4.getText().toString();
+                double rateValue4= Double.parseDouble("0"+rateText);
 
-                percent = percent5.getText().toString();
-                double percentage5= Double.parseDouble("0"+percent);
+                rateText = rate5.getText().toString();
+                double rateValue5= Double.parseDouble("0"+rateText);
 
                 String tax = tax1.getText().toString();
                 double tax_1 = Double.parseDouble("0"+tax);
@@ -476,31 +476,31 @@ public class Advance_Electrical_SNO_5 extends AppCompatActivity {
                 DecimalFormat f = new DecimalFormat("#.##");
 
                 //Calculating line total 1 with tax
-                double result1 = (tax_1+100) * (( amount1 * percentage1 ) / 100);
+                double result1 = (tax_1+100) * (( quantityValue1 * rateValue1 ) / 100);
 
                 //Displaying Line Total 1
 
                 lineTotal1.setText (Html.fromHtml (new DecimalFormat ("#,###.##").format (result1)));
 
                 //Calculating line total 2 with tax
-                double result2 = (tax_2+100) * ( ( amount2 * percentage2) / 100);
+                double result2 = (tax_2+100) * ( ( quantityValue2 * rateValue2) / 100);
                 //Displaying Line Total 2
                 lineTotal2.setText(Html.fromHtml (new DecimalFormat ("#,###.##").format (result2)));
 
                 //Calculating line total 3 with tax
-                double result3 = (tax_3+100) * ( (amount3 * percentage3) / 100);
+                double result3 = (tax_3+100) * ( (quantityValue3 * rateValue3) / 100);
 
                 //Displaying Line Total 3
                 lineTotal3.setText(Html.fromHtml (new DecimalFormat ("#,###.##").format (result3)));
 
                 //Calculating line total 4 with tax
-                double result4 = ((amount4 * percentage4) / 100)*(tax_4+100);
+                double result4 = ((quantityValue4 * rateValue4) / 100)*(tax_4+100);
 
                 //Displaying Line Total 4
                 lineTotal4.setText(Html.fromHtml (new DecimalFormat ("#,###.##").format (result4)));
 
                 //Calculating line total 5 with tax
-                double result5 =  (tax_5+100) * ((amount5 * percentage5) / 100);
+                double result5 =  (tax_5+100) * ((quantityValue5 * rateValue5) / 100);
 
                 //Displaying Line Total 5
                 lineTotal5.setText(Html.fromHtml (new DecimalFormat ("#,###.##").format (result5)));
