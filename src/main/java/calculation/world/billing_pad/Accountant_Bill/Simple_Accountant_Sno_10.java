@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Invoice screen with ten item rows. Line amounts and totals recompute live as the user types.
- * Company details, payments and the SIN field persist across launches in default shared
+ * Company details, item names and the SIN field persist across launches in default shared
  * preferences.
  */
 public class Simple_Accountant_Sno_10 extends AppCompatActivity {
@@ -99,16 +99,16 @@ public class Simple_Accountant_Sno_10 extends AppCompatActivity {
                 double r9 = Double.parseDouble("0" + rate9.getText().toString());
                 double r10 = Double.parseDouble("0" + rate10.getText().toString());
 
-                double u1 = Double.parseDouble("0" + unitPrice1.getText().toString());
-                double u2 = Double.parseDouble("0" + unitPrice2.getText().toString());
-                double u3 = Double.parseDouble("0" + unitPrice3.getText().toString());
-                double u4 = Double.parseDouble("0" + unitPrice4.getText().toString());
-                double u5 = Double.parseDouble("0" + unitPrice5.getText().toString());
-                double u6 = Double.parseDouble("0" + unitPrice6.getText().toString());
-                double u7 = Double.parseDouble("0" + unitPrice7.getText().toString());
-                double u8 = Double.parseDouble("0" + unitPrice8.getText().toString());
-                double u9 = Double.parseDouble("0" + unitPrice9.getText().toString());
-                double u10 = Double.parseDouble("0" + unitPrice10.getText().toString());
+                double u1 = Double.parseDouble("0" + taxPercent1.getText().toString());
+                double u2 = Double.parseDouble("0" + taxPercent2.getText().toString());
+                double u3 = Double.parseDouble("0" + taxPercent3.getText().toString());
+                double u4 = Double.parseDouble("0" + taxPercent4.getText().toString());
+                double u5 = Double.parseDouble("0" + taxPercent5.getText().toString());
+                double u6 = Double.parseDouble("0" + taxPercent6.getText().toString());
+                double u7 = Double.parseDouble("0" + taxPercent7.getText().toString());
+                double u8 = Double.parseDouble("0" + taxPercent8.getText().toString());
+                double u9 = Double.parseDouble("0" + taxPercent9.getText().toString());
+                double u10 = Double.parseDouble("0" + taxPercent10.getText().toString());
                 double ds = Double.parseDouble("0" + discount.getText().toString());
                 DecimalFormat df = new DecimalFormat("#.##");
                 // Grouped output with at most two decimals and no trailing zeros. Example:
@@ -165,11 +165,11 @@ public class Simple_Accountant_Sno_10 extends AppCompatActivity {
     };
     public EditText quantity1, quantity2, quantity3, quantity4, quantity5, quantity6, quantity7, quantity8, quantity9, quantity10,
             rate1, rate2, rate3, rate4, rate5, rate6, rate7, rate8, rate9, rate10,
-            payment1, payment2, payment3, payment4, payment5, payment6, payment7, payment8, payment9, payment10,
+            itemName1, itemName2, itemName3, itemName4, itemName5, itemName6, itemName7, itemName8, itemName9, itemName10,
             sinNumber,
             discount,
             companyName, companyAddress, companyNo;
-    public TextView unitPrice1, unitPrice2, unitPrice3, unitPrice4, unitPrice5, unitPrice6, unitPrice7, unitPrice8, unitPrice9, unitPrice10;
+    public TextView taxPercent1, taxPercent2, taxPercent3, taxPercent4, taxPercent5, taxPercent6, taxPercent7, taxPercent8, taxPercent9, taxPercent10;
     public TextView netTotal, grossTotal;
     public CheckBox skipCheckBox;
 
@@ -281,27 +281,27 @@ public class Simple_Accountant_Sno_10 extends AppCompatActivity {
         discount = findViewById(R.id.discount);
         discount.addTextChangedListener(amountWatcher);
 
-        //unitPrice
-        unitPrice1 = findViewById(R.id.u_1);
-        unitPrice1.addTextChangedListener(amountWatcher);
-        unitPrice2 = findViewById(R.id.u_2);
-        unitPrice2.addTextChangedListener(amountWatcher);
-        unitPrice3 = findViewById(R.id.u_3);
-        unitPrice3.addTextChangedListener(amountWatcher);
-        unitPrice4 = findViewById(R.id.u_4);
-        unitPrice4.addTextChangedListener(amountWatcher);
-        unitPrice5 = findViewById(R.id.u_5);
-        unitPrice5.addTextChangedListener(amountWatcher);
-        unitPrice6 = findViewById(R.id.u_6);
-        unitPrice6.addTextChangedListener(amountWatcher);
-        unitPrice7 = findViewById(R.id.u_7);
-        unitPrice7.addTextChangedListener(amountWatcher);
-        unitPrice8 = findViewById(R.id.u_8);
-        unitPrice8.addTextChangedListener(amountWatcher);
-        unitPrice9 = findViewById(R.id.u_9);
-        unitPrice9.addTextChangedListener(amountWatcher);
-        unitPrice10 = findViewById(R.id.u_10);
-        unitPrice10.addTextChangedListener(amountWatcher);
+        //taxPercent
+        taxPercent1 = findViewById(R.id.u_1);
+        taxPercent1.addTextChangedListener(amountWatcher);
+        taxPercent2 = findViewById(R.id.u_2);
+        taxPercent2.addTextChangedListener(amountWatcher);
+        taxPercent3 = findViewById(R.id.u_3);
+        taxPercent3.addTextChangedListener(amountWatcher);
+        taxPercent4 = findViewById(R.id.u_4);
+        taxPercent4.addTextChangedListener(amountWatcher);
+        taxPercent5 = findViewById(R.id.u_5);
+        taxPercent5.addTextChangedListener(amountWatcher);
+        taxPercent6 = findViewById(R.id.u_6);
+        taxPercent6.addTextChangedListener(amountWatcher);
+        taxPercent7 = findViewById(R.id.u_7);
+        taxPercent7.addTextChangedListener(amountWatcher);
+        taxPercent8 = findViewById(R.id.u_8);
+        taxPercent8.addTextChangedListener(amountWatcher);
+        taxPercent9 = findViewById(R.id.u_9);
+        taxPercent9.addTextChangedListener(amountWatcher);
+        taxPercent10 = findViewById(R.id.u_10);
+        taxPercent10.addTextChangedListener(amountWatcher);
 
         //find amount
         amount1 = findViewById(R.id.a_1);
@@ -327,17 +327,17 @@ public class Simple_Accountant_Sno_10 extends AppCompatActivity {
 
         sinNumber = findViewById(R.id.sin);
 
-        //find payments
-        payment1 = findViewById(R.id.p_1);
-        payment2 = findViewById(R.id.p_2);
-        payment3 = findViewById(R.id.p_3);
-        payment4 = findViewById(R.id.p_4);
-        payment5 = findViewById(R.id.p_5);
-        payment6 = findViewById(R.id.p_6);
-        payment7 = findViewById(R.id.p_7);
-        payment8 = findViewById(R.id.p_8);
-        payment9 = findViewById(R.id.p_9);
-        payment10 = findViewById(R.id.p_10);
+        //find item names
+        itemName1 = findViewById(R.id.p_1);
+        itemName2 = findViewById(R.id.p_2);
+        itemName3 = findViewById(R.id.p_3);
+        itemName4 = findViewById(R.id.p_4);
+        itemName5 = findViewById(R.id.p_5);
+        itemName6 = findViewById(R.id.p_6);
+        itemName7 = findViewById(R.id.p_7);
+        itemName8 = findViewById(R.id.p_8);
+        itemName9 = findViewById(R.id.p_9);
+        itemName10 = findViewById(R.id.p_10);
 
         /* company number */
         SharedPreferences sp = PreferenceManager
@@ -407,12 +407,12 @@ public class Simple_Accountant_Sno_10 extends AppCompatActivity {
             }
         });
 
-        /* payment 10 */
-        SharedPreferences payment10Prefs = PreferenceManager
+        /* item name 10 */
+        SharedPreferences itemName10Prefs = PreferenceManager
                 .getDefaultSharedPreferences(Simple_Accountant_Sno_10.this);
-        value = payment10Prefs.getString("account2Sap1022", "");
-        payment10.setText(value);
-        payment10.addTextChangedListener(new TextWatcher() {
+        value = itemName10Prefs.getString("account2Sap1022", "");
+        itemName10.setText(value);
+        itemName10.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -425,16 +425,16 @@ public class Simple_Accountant_Sno_10 extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                payment10Prefs.edit().putString("account2Sap1022", s.toString()).apply();
+                itemName10Prefs.edit().putString("account2Sap1022", s.toString()).apply();
             }
         });
 
-        /* payment 9 */
-        SharedPreferences payment9Prefs = PreferenceManager
+        /* item name 9 */
+        SharedPreferences itemName9Prefs = PreferenceManager
                 .getDefaultSharedPreferences(Simple_Accountant_Sno_10.this);
-        value = payment9Prefs.getString("account2Sap922", "");
-        payment9.setText(value);
-        payment9.addTextChangedListener(new TextWatcher() {
+        value = itemName9Prefs.getString("account2Sap922", "");
+        itemName9.setText(value);
+        itemName9.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -447,16 +447,16 @@ public class Simple_Accountant_Sno_10 extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                payment9Prefs.edit().putString("account2Sap922", s.toString()).apply();
+                itemName9Prefs.edit().putString("account2Sap922", s.toString()).apply();
             }
         });
 
-        /* payment 8 */
-        SharedPreferences payment8Prefs = PreferenceManager
+        /* item name 8 */
+        SharedPreferences itemName8Prefs = PreferenceManager
                 .getDefaultSharedPreferences(Simple_Accountant_Sno_10.this);
-        value = payment8Prefs.getString("account2Sap822", "");
-        payment8.setText(value);
-        payment8.addTextChangedListener(new TextWatcher() {
+        value = itemName8Prefs.getString("account2Sap822", "");
+        itemName8.setText(value);
+        itemName8.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -469,16 +469,16 @@ public class Simple_Accountant_Sno_10 extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                payment8Prefs.edit().putString("account2Sap822", s.toString()).apply();
+                itemName8Prefs.edit().putString("account2Sap822", s.toString()).apply();
             }
         });
 
-        /* payment 7 */
-        SharedPreferences payment7Prefs = PreferenceManager
+        /* item name 7 */
+        SharedPreferences itemName7Prefs = PreferenceManager
                 .getDefaultSharedPreferences(Simple_Accountant_Sno_10.this);
-        value = payment7Prefs.getString("account2Sap722", "");
-        payment7.setText(value);
-        payment7.addTextChangedListener(new TextWatcher() {
+        value = itemName7Prefs.getString("account2Sap722", "");
+        itemName7.setText(value);
+        itemName7.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -491,16 +491,16 @@ public class Simple_Accountant_Sno_10 extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                payment7Prefs.edit().putString("account2Sap722", s.toString()).apply();
+                itemName7Prefs.edit().putString("account2Sap722", s.toString()).apply();
             }
         });
 
-        /* payment 6 */
-        SharedPreferences payment6Prefs = PreferenceManager
+        /* item name 6 */
+        SharedPreferences itemName6Prefs = PreferenceManager
                 .getDefaultSharedPreferences(Simple_Accountant_Sno_10.this);
-        value = payment6Prefs.getString("account2Sap622", "");
-        payment6.setText(value);
-        payment6.addTextChangedListener(new TextWatcher() {
+        value = itemName6Prefs.getString("account2Sap622", "");
+        itemName6.setText(value);
+        itemName6.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -513,16 +513,16 @@ public class Simple_Accountant_Sno_10 extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                payment6Prefs.edit().putString("account2Sap622", s.toString()).apply();
+                itemName6Prefs.edit().putString("account2Sap622", s.toString()).apply();
             }
         });
 
-        /* payment 5 */
-        SharedPreferences payment5Prefs = PreferenceManager
+        /* item name 5 */
+        SharedPreferences itemName5Prefs = PreferenceManager
                 .getDefaultSharedPreferences(Simple_Accountant_Sno_10.this);
-        value = payment5Prefs.getString("account2Sap522", "");
-        payment5.setText(value);
-        payment5.addTextChangedListener(new TextWatcher() {
+        value = itemName5Prefs.getString("account2Sap522", "");
+        itemName5.setText(value);
+        itemName5.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -535,16 +535,16 @@ public class Simple_Accountant_Sno_10 extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                payment5Prefs.edit().putString("account2Sap522", s.toString()).apply();
+                itemName5Prefs.edit().putString("account2Sap522", s.toString()).apply();
             }
         });
 
-        /* payment 4 */
-        SharedPreferences payment4Prefs = PreferenceManager
+        /* item name 4 */
+        SharedPreferences itemName4Prefs = PreferenceManager
                 .getDefaultSharedPreferences(Simple_Accountant_Sno_10.this);
-        value = payment4Prefs.getString("account2Sap422", "");
-        payment4.setText(value);
-        payment4.addTextChangedListener(new TextWatcher() {
+        value = itemName4Prefs.getString("account2Sap422", "");
+        itemName4.setText(value);
+        itemName4.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -557,16 +557,16 @@ public class Simple_Accountant_Sno_10 extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                payment4Prefs.edit().putString("account2Sap422", s.toString()).apply();
+                itemName4Prefs.edit().putString("account2Sap422", s.toString()).apply();
             }
         });
 
-        /* payment 3 */
-        SharedPreferences payment3Prefs = PreferenceManager
+        /* item name 3 */
+        SharedPreferences itemName3Prefs = PreferenceManager
                 .getDefaultSharedPreferences(Simple_Accountant_Sno_10.this);
-        value = payment3Prefs.getString("account2Sap322", "");
-        payment3.setText(value);
-        payment3.addTextChangedListener(new TextWatcher() {
+        value = itemName3Prefs.getString("account2Sap322", "");
+        itemName3.setText(value);
+        itemName3.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -579,16 +579,16 @@ public class Simple_Accountant_Sno_10 extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                payment3Prefs.edit().putString("account2Sap322", s.toString()).apply();
+                itemName3Prefs.edit().putString("account2Sap322", s.toString()).apply();
             }
         });
 
-        /* payment 2 */
-        SharedPreferences payment2Prefs = PreferenceManager
+        /* item name 2 */
+        SharedPreferences itemName2Prefs = PreferenceManager
                 .getDefaultSharedPreferences(Simple_Accountant_Sno_10.this);
-        value = payment2Prefs.getString("account2Sap222", "");
-        payment2.setText(value);
-        payment2.addTextChangedListener(new TextWatcher() {
+        value = itemName2Prefs.getString("account2Sap222", "");
+        itemName2.setText(value);
+        itemName2.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -601,16 +601,16 @@ public class Simple_Accountant_Sno_10 extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                payment2Prefs.edit().putString("account2Sap222", s.toString()).apply();
+                itemName2Prefs.edit().putString("account2Sap222", s.toString()).apply();
             }
         });
 
-        /* payment 1 */
-        SharedPreferences payment1Prefs = PreferenceManager
+        /* item name 1 */
+        SharedPreferences itemName1Prefs = PreferenceManager
                 .getDefaultSharedPreferences(Simple_Accountant_Sno_10.this);
-        value = payment1Prefs.getString("account2Sap122", "");
-        payment1.setText(value);
-        payment1.addTextChangedListener(new TextWatcher() {
+        value = itemName1Prefs.getString("account2Sap122", "");
+        itemName1.setText(value);
+        itemName1.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -623,7 +623,7 @@ public class Simple_Accountant_Sno_10 extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                payment1Prefs.edit().putString("account2Sap122", s.toString()).apply();
+                itemName1Prefs.edit().putString("account2Sap122", s.toString()).apply();
             }
         });
 

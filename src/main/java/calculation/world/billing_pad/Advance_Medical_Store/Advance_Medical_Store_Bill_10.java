@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * A ten-line bill form. Each row's amount is quantity times rate, and totals apply a percentage
- * discount and sales tax. The company and phone header fields are kept in preferences across
+ * discount and sales tax. The company header and item fields are kept in preferences across
  * launches.
  */
 public class Advance_Medical_Store_Bill_10 extends AppCompatActivity {
@@ -51,16 +51,16 @@ public class Advance_Medical_Store_Bill_10 extends AppCompatActivity {
     public com.facebook.ads.AdView bannerAd;
     public com.facebook.ads.InterstitialAd interstitialAd;
 
-    public EditText phoneNumber1;
-    public EditText phoneNumber2;
-    public EditText phoneNumber3;
-    public EditText phoneNumber4;
-    public EditText phoneNumber5;
-    public EditText phoneNumber6;
-    public EditText phoneNumber7;
-    public EditText phoneNumber8;
-    public EditText phoneNumber9;
-    public EditText phoneNumber10;
+    public EditText itemName1;
+    public EditText itemName2;
+    public EditText itemName3;
+    public EditText itemName4;
+    public EditText itemName5;
+    public EditText itemName6;
+    public EditText itemName7;
+    public EditText itemName8;
+    public EditText itemName9;
+    public EditText itemName10;
 
     public EditText quantity1;
     public EditText quantity2;
@@ -253,19 +253,19 @@ public class Advance_Medical_Store_Bill_10 extends AppCompatActivity {
         companyPhone = findViewById(R.id.company_no);
         sinNumber = findViewById(R.id.sin);
 
-        phoneNumber1 = findViewById(R.id.p_1);
-        phoneNumber2 = findViewById(R.id.p_2);
-        phoneNumber3 = findViewById(R.id.p_3);
+        itemName1 = findViewById(R.id.p_1);
+        itemName2 = findViewById(R.id.p_2);
+        itemName3 = findViewById(R.id.p_3);
 
-        phoneNumber4 = findViewById(R.id.p_4);
-        phoneNumber5 = findViewById(R.id.p_5);
-        phoneNumber6 = findViewById(R.id.p_6);
+        itemName4 = findViewById(R.id.p_4);
+        itemName5 = findViewById(R.id.p_5);
+        itemName6 = findViewById(R.id.p_6);
 
-        phoneNumber7 = findViewById(R.id.p_7);
-        phoneNumber8 = findViewById(R.id.p_8);
-        phoneNumber9 = findViewById(R.id.p_9);
+        itemName7 = findViewById(R.id.p_7);
+        itemName8 = findViewById(R.id.p_8);
+        itemName9 = findViewById(R.id.p_9);
 
-        phoneNumber10 = findViewById(R.id.p_10);
+        itemName10 = findViewById(R.id.p_10);
 
         // SharedPreferences
         final SharedPreferences sharedPreferences1C = PreferenceManager.getDefaultSharedPreferences(this);
@@ -300,9 +300,9 @@ public class Advance_Medical_Store_Bill_10 extends AppCompatActivity {
 
         final SharedPreferences sharedPreferences1 = PreferenceManager.getDefaultSharedPreferences(this);
 
-        phoneNumber1.setText(sharedPreferences1.getString("adv2Sap122", ""));
+        itemName1.setText(sharedPreferences1.getString("adv2Sap122", ""));
 
-        phoneNumber1.addTextChangedListener(new TextWatcher() {
+        itemName1.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -322,9 +322,9 @@ public class Advance_Medical_Store_Bill_10 extends AppCompatActivity {
 
         final SharedPreferences sharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(this);
 
-        phoneNumber2.setText(sharedPreferences2.getString("adv2Sap222", ""));
+        itemName2.setText(sharedPreferences2.getString("adv2Sap222", ""));
 
-        phoneNumber2.addTextChangedListener(new TextWatcher() {
+        itemName2.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -344,9 +344,9 @@ public class Advance_Medical_Store_Bill_10 extends AppCompatActivity {
 
         final SharedPreferences sharedPreferences3 = PreferenceManager.getDefaultSharedPreferences(this);
 
-        phoneNumber3.setText(sharedPreferences3.getString("adv2Sap322", ""));
+        itemName3.setText(sharedPreferences3.getString("adv2Sap322", ""));
 
-        phoneNumber3.addTextChangedListener(new TextWatcher() {
+        itemName3.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -366,9 +366,9 @@ public class Advance_Medical_Store_Bill_10 extends AppCompatActivity {
 
         final SharedPreferences sharedPreferences4 = PreferenceManager.getDefaultSharedPreferences(this);
 
-        phoneNumber4.setText(sharedPreferences4.getString("adv2Sap422", ""));
+        itemName4.setText(sharedPreferences4.getString("adv2Sap422", ""));
 
-        phoneNumber4.addTextChangedListener(new TextWatcher() {
+        itemName4.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -388,9 +388,9 @@ public class Advance_Medical_Store_Bill_10 extends AppCompatActivity {
 
         final SharedPreferences sharedPreferences5 = PreferenceManager.getDefaultSharedPreferences(this);
 
-        phoneNumber5.setText(sharedPreferences5.getString("adv2Sap522", ""));
+        itemName5.setText(sharedPreferences5.getString("adv2Sap522", ""));
 
-        phoneNumber5.addTextChangedListener(new TextWatcher() {
+        itemName5.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -410,9 +410,9 @@ public class Advance_Medical_Store_Bill_10 extends AppCompatActivity {
 
         final SharedPreferences sharedPreferences6 = PreferenceManager.getDefaultSharedPreferences(this);
 
-        phoneNumber6.setText(sharedPreferences6.getString("adv2Sap622", ""));
+        itemName6.setText(sharedPreferences6.getString("adv2Sap622", ""));
 
-        phoneNumber6.addTextChangedListener(new TextWatcher() {
+        itemName6.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -432,9 +432,9 @@ public class Advance_Medical_Store_Bill_10 extends AppCompatActivity {
 
         final SharedPreferences sharedPreferences7 = PreferenceManager.getDefaultSharedPreferences(this);
 
-        phoneNumber7.setText(sharedPreferences7.getString("adv2Sap722", ""));
+        itemName7.setText(sharedPreferences7.getString("adv2Sap722", ""));
 
-        phoneNumber7.addTextChangedListener(new TextWatcher() {
+        itemName7.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -454,9 +454,9 @@ public class Advance_Medical_Store_Bill_10 extends AppCompatActivity {
 
         final SharedPreferences sharedPreferences8 = PreferenceManager.getDefaultSharedPreferences(this);
 
-        phoneNumber8.setText(sharedPreferences8.getString("adv2Sap822", ""));
+        itemName8.setText(sharedPreferences8.getString("adv2Sap822", ""));
 
-        phoneNumber8.addTextChangedListener(new TextWatcher() {
+        itemName8.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -476,9 +476,9 @@ public class Advance_Medical_Store_Bill_10 extends AppCompatActivity {
 
         final SharedPreferences sharedPreferences9 = PreferenceManager.getDefaultSharedPreferences(this);
 
-        phoneNumber9.setText(sharedPreferences9.getString("adv2Sap922", ""));
+        itemName9.setText(sharedPreferences9.getString("adv2Sap922", ""));
 
-        phoneNumber9.addTextChangedListener(new TextWatcher() {
+        itemName9.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -498,9 +498,9 @@ public class Advance_Medical_Store_Bill_10 extends AppCompatActivity {
 
         final SharedPreferences sharedPreferences10 = PreferenceManager.getDefaultSharedPreferences(this);
 
-        phoneNumber10.setText(sharedPreferences10.getString("adv2Sap1022", ""));
+        itemName10.setText(sharedPreferences10.getString("adv2Sap1022", ""));
 
-        phoneNumber10.addTextChangedListener(new TextWatcher() {
+        itemName10.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

@@ -19,8 +19,8 @@ import calculation.world.billing_pad.R;
 import java.text.DecimalFormat;
 
 /**
- * Billing screen with ten item rows (quantity, rate, price, amount), a discount field and company
- * details. Price, company and sin fields are kept in the default shared preferences, so they
+ * Billing screen with ten item rows (quantity, rate, item, amount), a discount field and company
+ * details. Item, company and sin fields are kept in the default shared preferences, so they
  * survive restarts. Quantity, rate and discount start empty each time.
  */
 public class Advance_billing_Pad_10_white extends AppCompatActivity {
@@ -28,7 +28,7 @@ public class Advance_billing_Pad_10_white extends AppCompatActivity {
     public EditText
             quantityInput1, quantityInput2, quantityInput3, quantityInput4, quantityInput5, quantityInput6, quantityInput7, quantityInput8, quantityInput9, quantityInput10,
             rateInput1, rateInput2, rateInput3, rateInput4, rateInput5, rateInput6, rateInput7, rateInput8, rateInput9, rateInput10,
-            discountInput, priceInput1, priceInput2, priceInput3, priceInput4, priceInput5, priceInput6, priceInput7, priceInput8, priceInput9, priceInput10,
+            discountInput, itemName1, itemName2, itemName3, itemName4, itemName5, itemName6, itemName7, itemName8, itemName9, itemName10,
             companyNameInput, companyAddressInput, companyNoInput, sinInput;
 
     public TextView
@@ -113,18 +113,18 @@ public class Advance_billing_Pad_10_white extends AppCompatActivity {
 
         sinInput = findViewById(R.id.sin);
 
-        // Price fields are found before the saved-value block below, which reads and writes them
+        // Item fields are found before the saved-value block below, which reads and writes them
         // straight away.
-        priceInput1 = findViewById(R.id.p_1);
-        priceInput2 = findViewById(R.id.p_2);
-        priceInput3 = findViewById(R.id.p_3);
-        priceInput4 = findViewById(R.id.p_4);
-        priceInput5 = findViewById(R.id.p_5);
-        priceInput6 = findViewById(R.id.p_6);
-        priceInput7 = findViewById(R.id.p_7);
-        priceInput8 = findViewById(R.id.p_8);
-        priceInput9 = findViewById(R.id.p_9);
-        priceInput10 = findViewById(R.id.p_10);
+        itemName1 = findViewById(R.id.p_1);
+        itemName2 = findViewById(R.id.p_2);
+        itemName3 = findViewById(R.id.p_3);
+        itemName4 = findViewById(R.id.p_4);
+        itemName5 = findViewById(R.id.p_5);
+        itemName6 = findViewById(R.id.p_6);
+        itemName7 = findViewById(R.id.p_7);
+        itemName8 = findViewById(R.id.p_8);
+        itemName9 = findViewById(R.id.p_9);
+        itemName10 = findViewById(R.id.p_10);
 
         //auto save sin
         final SharedPreferences sinPrefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -152,13 +152,13 @@ public class Advance_billing_Pad_10_white extends AppCompatActivity {
             }
         });
 
-        //auto save price1
-        final SharedPreferences price1Prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        String price1DefaultValue = "";
+        //auto save item1
+        final SharedPreferences item1Prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        String item1DefaultValue = "";
         // Each row has its own key. Renaming a key drops what users already saved under the old
         // one.
-        priceInput1.setText(price1Prefs.getString("autoSap122", price1DefaultValue));
-        priceInput1.addTextChangedListener(new TextWatcher() {
+        itemName1.setText(item1Prefs.getString("autoSap122", item1DefaultValue));
+        itemName1.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -172,14 +172,14 @@ public class Advance_billing_Pad_10_white extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 // The key written here must match the key read a few lines above, or the value
                 // will not come back on the next launch.
-                price1Prefs.edit().putString("autoSap122", s.toString()).apply();
+                item1Prefs.edit().putString("autoSap122", s.toString()).apply();
             }
         });
-        //auto save price2
-        final SharedPreferences price2Prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        String price2DefaultValue = "";
-        priceInput2.setText(price2Prefs.getString("autoSap222", price2DefaultValue));
-        priceInput2.addTextChangedListener(new TextWatcher() {
+        //auto save item2
+        final SharedPreferences item2Prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        String item2DefaultValue = "";
+        itemName2.setText(item2Prefs.getString("autoSap222", item2DefaultValue));
+        itemName2.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -191,14 +191,14 @@ public class Advance_billing_Pad_10_white extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                price2Prefs.edit().putString("autoSap222", s.toString()).apply();
+                item2Prefs.edit().putString("autoSap222", s.toString()).apply();
             }
         });
-        //auto save price3
-        final SharedPreferences price3Prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        String price3DefaultValue = "";
-        priceInput3.setText(price3Prefs.getString("autoSap322", price3DefaultValue));
-        priceInput3.addTextChangedListener(new TextWatcher() {
+        //auto save item3
+        final SharedPreferences item3Prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        String item3DefaultValue = "";
+        itemName3.setText(item3Prefs.getString("autoSap322", item3DefaultValue));
+        itemName3.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -210,14 +210,14 @@ public class Advance_billing_Pad_10_white extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                price3Prefs.edit().putString("autoSap322", s.toString()).apply();
+                item3Prefs.edit().putString("autoSap322", s.toString()).apply();
             }
         });
-        //auto save price4
-        final SharedPreferences price4Prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        String price4DefaultValue = "";
-        priceInput4.setText(price4Prefs.getString("autoSap422", price4DefaultValue));
-        priceInput4.addTextChangedListener(new TextWatcher() {
+        //auto save item4
+        final SharedPreferences item4Prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        String item4DefaultValue = "";
+        itemName4.setText(item4Prefs.getString("autoSap422", item4DefaultValue));
+        itemName4.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -229,14 +229,14 @@ public class Advance_billing_Pad_10_white extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                price4Prefs.edit().putString("autoSap422", s.toString()).apply();
+                item4Prefs.edit().putString("autoSap422", s.toString()).apply();
             }
         });
-        //auto save price5
-        final SharedPreferences price5Prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        String price5DefaultValue = "";
-        priceInput5.setText(price5Prefs.getString("autoSap522", price5DefaultValue));
-        priceInput5.addTextChangedListener(new TextWatcher() {
+        //auto save item5
+        final SharedPreferences item5Prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        String item5DefaultValue = "";
+        itemName5.setText(item5Prefs.getString("autoSap522", item5DefaultValue));
+        itemName5.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -248,14 +248,14 @@ public class Advance_billing_Pad_10_white extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                price5Prefs.edit().putString("autoSap522", s.toString()).apply();
+                item5Prefs.edit().putString("autoSap522", s.toString()).apply();
             }
         });
-        //auto save price6
-        final SharedPreferences price6Prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        String price6DefaultValue = "";
-        priceInput6.setText(price6Prefs.getString("autoSap622", price6DefaultValue));
-        priceInput6.addTextChangedListener(new TextWatcher() {
+        //auto save item6
+        final SharedPreferences item6Prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        String item6DefaultValue = "";
+        itemName6.setText(item6Prefs.getString("autoSap622", item6DefaultValue));
+        itemName6.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -267,14 +267,14 @@ public class Advance_billing_Pad_10_white extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                price6Prefs.edit().putString("autoSap622", s.toString()).apply();
+                item6Prefs.edit().putString("autoSap622", s.toString()).apply();
             }
         });
-        //auto save price7
-        final SharedPreferences price7Prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        String price7DefaultValue = "";
-        priceInput7.setText(price7Prefs.getString("autoSap722", price7DefaultValue));
-        priceInput7.addTextChangedListener(new TextWatcher() {
+        //auto save item7
+        final SharedPreferences item7Prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        String item7DefaultValue = "";
+        itemName7.setText(item7Prefs.getString("autoSap722", item7DefaultValue));
+        itemName7.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -286,14 +286,14 @@ public class Advance_billing_Pad_10_white extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                price7Prefs.edit().putString("autoSap722", s.toString()).apply();
+                item7Prefs.edit().putString("autoSap722", s.toString()).apply();
             }
         });
-        //auto save price8
-        final SharedPreferences price8Prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        String price8DefaultValue = "";
-        priceInput8.setText(price8Prefs.getString("autoSap822", price8DefaultValue));
-        priceInput8.addTextChangedListener(new TextWatcher() {
+        //auto save item8
+        final SharedPreferences item8Prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        String item8DefaultValue = "";
+        itemName8.setText(item8Prefs.getString("autoSap822", item8DefaultValue));
+        itemName8.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -305,14 +305,14 @@ public class Advance_billing_Pad_10_white extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                price8Prefs.edit().putString("autoSap822", s.toString()).apply();
+                item8Prefs.edit().putString("autoSap822", s.toString()).apply();
             }
         });
-        //auto save price9
-        final SharedPreferences price9Prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        String price9DefaultValue = "";
-        priceInput9.setText(price9Prefs.getString("autoSap922", price9DefaultValue));
-        priceInput9.addTextChangedListener(new TextWatcher() {
+        //auto save item9
+        final SharedPreferences item9Prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        String item9DefaultValue = "";
+        itemName9.setText(item9Prefs.getString("autoSap922", item9DefaultValue));
+        itemName9.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -324,14 +324,14 @@ public class Advance_billing_Pad_10_white extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                price9Prefs.edit().putString("autoSap922", s.toString()).apply();
+                item9Prefs.edit().putString("autoSap922", s.toString()).apply();
             }
         });
-        //auto save price10
-        final SharedPreferences price10Prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        String price10DefaultValue = "";
-        priceInput10.setText(price10Prefs.getString("autoSap1022", price10DefaultValue));
-        priceInput10.addTextChangedListener(new TextWatcher() {
+        //auto save item10
+        final SharedPreferences item10Prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        String item10DefaultValue = "";
+        itemName10.setText(item10Prefs.getString("autoSap1022", item10DefaultValue));
+        itemName10.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -343,7 +343,7 @@ public class Advance_billing_Pad_10_white extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                price10Prefs.edit().putString("autoSap1022", s.toString()).apply();
+                item10Prefs.edit().putString("autoSap1022", s.toString()).apply();
             }
         });
 
