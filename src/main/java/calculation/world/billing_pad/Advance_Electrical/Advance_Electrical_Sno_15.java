@@ -69,8 +69,8 @@ public class Advance_Electrical_Sno_15 extends AppCompatActivity {
         // following the default locale.
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
         String formattedDate = AppUtils.formatDate(sdf);
-        TextView editText = findViewById(R.id.date1);
-        editText.setText(formattedDate);
+        TextView dateText = findViewById(R.id.date1);
+        dateText.setText(formattedDate);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
