@@ -31,8 +31,8 @@ public class Billing_Pad extends AppCompatActivity implements NavigationView.OnN
     public void onBackPressed() {
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.isDrawerOpen(android.view. Gravity.START)) {
-            drawer.closeDrawer(android.view. Gravity.START);
+        if (drawer.isDrawerOpen(android.view.Gravity.START)) {
+            drawer.closeDrawer(android.view.Gravity.START);
         } else {
             super.onBackPressed();
         }
